@@ -1,0 +1,4 @@
+package com.velrifen.icasa.base;
+
+public interface AuthContract {
+}
