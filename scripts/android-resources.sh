@@ -12,7 +12,7 @@ unpack() { # $1 = folder of .aar files, $2 = where they unpack, $3 = classes fol
         mkdir -p "$dir" "$3"
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            if [ -e "$jar" ]; then unzip -qo "$jar" -d "$3" -x "META-INF/*" || [ $? -eq 11 ]; fi
+            if [ -e "$jar" ]; then unzip -qo "$jar" -d "$3" -x "META-INF/*" 2>/dev/null || [ $? -eq 11 ]; fi
         done
     done
 }

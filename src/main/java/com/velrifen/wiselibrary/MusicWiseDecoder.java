@@ -63,8 +63,8 @@ class MusicWiseDecoder extends MessageToMessageDecoder<DatagramPacket> {
         buf.discardReadBytes();
 
         //带有包尾时只读取去除停止位和包尾后的数据
-        if (buf.bytesBefore(buf.readableBytes() - 2, CommandConfig.TAIL[1]) != -1
-                && buf.bytesBefore(buf.readableBytes() - 2, CommandConfig.TAIL[0]) != -1) {
+        if (buf.bytesBefore(buf.readableBytes() - 2, 2, CommandConfig.TAIL[1]) != -1
+                && buf.bytesBefore(buf.readableBytes() - 2, 2, CommandConfig.TAIL[0]) != -1) {
             contentLength = restLength;
         }
 

@@ -26,7 +26,7 @@ public class PrefsHelper {
 	/**
 	 * The "2" setters commit synchronously and block until the write reaches disk.
 	 */
-	public void putString2(String key, String value) {
+	public void putString(String key, String value) {
 		getEditor().putString(key, value).commit();
 	}
 

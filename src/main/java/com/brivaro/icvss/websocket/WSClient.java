@@ -386,10 +386,15 @@ public class WSClient implements SimpleWebSocket {
             	listener.onLoginError(new LoginError(ResultCode.NETWORK_ERROR));
 				close();
             } else {
-            	listener.onDisconnected(ResultCode.NETWORK_ERROR);
+            	listener.onDisconnect(ResultCode.NETWORK_ERROR);
             }
         }
         
+        @Override
+        public void onPong() {
+            listener.onPong();
+        }
+
         @Override
         public void onBinary(byte[] payload) {
             throw new UnsupportedOperationException("Not supported yet."); 
@@ -409,7 +414,7 @@ public class WSClient implements SimpleWebSocket {
 				listener.onLoginError(new LoginError(ResultCode.NOTFOUND_LOGINNAME));
 				close();
 			} else {
-				listener.onDisconnected(ResultCode.NETWORK_ERROR);
+				listener.onDisconnect(ResultCode.NETWORK_ERROR);
 			}
         }
 

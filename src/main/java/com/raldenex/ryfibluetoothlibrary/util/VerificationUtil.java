@@ -27,7 +27,8 @@ import org.json.JSONObject;
 
 public class VerificationUtil {
     
-    private final String URL = "https://open.scaleservice.example/api";
+    /** 商户校验与数据上传的服务地址，可改设 */
+    public static String URL = "https://open.scaleservice.example/api";
     private String TAG = VerificationUtil.class.getSimpleName();
     private Context mContext;
     private RequestQueue mQueue;

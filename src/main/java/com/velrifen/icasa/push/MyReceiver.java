@@ -64,6 +64,7 @@ public class MyReceiver extends BroadcastReceiver {
             }
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
         } else if (NotifyConstant.DoorBellAction.equals(intent.getAction())) {
+            openNotification(NotifyConstant.DoorBellID, context, context.getString(R.string.doorbell_calling));
         } else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {// 开机启动
             Log.v("gl", "BOOT_COMPLETED===");
         }

@@ -14,6 +14,9 @@ import org.apache.http.util.EntityUtils;
 @SuppressWarnings("deprecation")
 public class DataAnalysis {
 
+    /** 上传地址，可改设 */
+    public static String UPLOAD_URL = "http://api.device-data.example/API/bluetooth_api";
+
     /**
      * 把一个十六进制字符转换为数值
      *
@@ -101,7 +104,7 @@ public class DataAnalysis {
      */
     public static String executeHttpGet(String typeNumber, String time) {
         HttpClient client = new DefaultHttpClient();
-        HttpGet get = new HttpGet(String.format("http://api.device-data.example/API/bluetooth_api?type=%s&content=%s", typeNumber.replace(" ", ","), time.replace(" ", ",")));
+        HttpGet get = new HttpGet(String.format("%s?type=%s&content=%s", UPLOAD_URL, typeNumber.replace(" ", ","), time.replace(" ", ",")));
         try {
             HttpResponse response = client.execute(get);
             HttpEntity e = response.getEntity();

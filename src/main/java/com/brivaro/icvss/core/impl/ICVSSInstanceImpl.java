@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.Surface;
 
+import com.brivaro.icvss.BuildConfig;
 import com.brivaro.icvss.api.ICVSSApiCallback;
 import com.brivaro.icvss.api.ICVSSDeviceInstance;
 import com.brivaro.icvss.api.ICVSSListener;
@@ -151,7 +152,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
             callPolicy.asCaller = true;
             callPolicy.autoAnswer = false;
             callPolicy.ringback = true;
-            callPolicy.maxCalls = 1;
+            callPolicy.maxCallCount = 1;
         } else {
             callPolicy.asCallee = true;
             callPolicy.ringback = false;
@@ -235,6 +236,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
         engine.registerHandler("rm_device_r700_result", settingsModule);
         engine.registerHandler("set_doorbell_ring_vol_result", settingsModule);
         engine.registerHandler("set_sleep_state_result", settingsModule);
+        engine.registerHandler("deviceinfo_r700_result", settingsModule);
 
         // 初始化ZigBee模块
         zigbeeModule = new ZigbeeModule(this, engine, listener);
@@ -300,9 +302,9 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
         if( socket != null ){
             ELog.i(TAG,"use lan socket");
             sender = new ClientInfo();
-            sender.localUid =  userModule.getLocalUid();
-            sender.peerUid = buddy.getUid();
-            sender.socket = socket;
+            sender.from =  userModule.getUserId();
+            sender.to = buddy.getUid();
+            sender.webSocket = socket;
         } else {
             // 没有局域网连接时使用 websocket
             socket = buddy.getWebSocket();
@@ -310,15 +312,26 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
             if(  socket != null  )
             {
                 sender = new ClientInfo();
-                sender.localUid =  userModule.getLocalUid();
-                sender.peerUid = buddy.getUid();
-                sender.socket = socket;
+                sender.from =  userModule.getUserId();
+                sender.to = buddy.getUid();
+                sender.webSocket = socket;
             }
             else
                 ELog.i(TAG,"no socket, get sender failed ");
         }
         return sender;
     }
+    /**
+     * 经服务器连接发送消息, 由服务器按 "to" 转给设备
+     */
+    public void sendToDevice(String text) throws IOException {
+        SimpleWebSocket socket = userModule.getWsClient();
+        if (socket == null) {
+            throw new IOException("not logged in");
+        }
+        socket.sendMessage(text);
+    }
+
     /**
      * core 引擎接收来自上层的用户接口调用的消息
      * @param oper
@@ -346,7 +359,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     public void stopCalls()
     {
-        callModule.stopCalls();
+        callModule.hangAll();
     }
 
     /**
@@ -361,7 +374,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      * 刷新好友列表
      */
     public void refreshBuddies() {
-        userModule.refreshBuddies();
+        userModule.requestBuddyList();
     }
 
     /**
@@ -377,7 +390,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      * @param buddyId   好友Id
      */
     public void requestBuddy(String buddyId) {
-       userModule.requestBuddy(buddyId);
+       userModule.requestAddBuddy(buddyId);
     }
 
     /**
@@ -399,7 +412,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
         }
         // The user module takes the new name first and the id second, the reverse of this method's
         // parameters.
-        userModule.renameBuddy(newName, buddyId);
+        userModule.setNickName(newName, buddyId);
     }
 
     /**
@@ -457,7 +470,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      * 释放呼叫资源
      */
     public void releaseCalls() {
-        callModule.releaseCalls();
+        callModule.hangUpAll();
     }
 
     /**
@@ -465,14 +478,14 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      * @return 呼叫状态
      */
     public int getCallStatus() {
-        return callModule.getCallStatus();
+        return callModule.getCallCount();
     }
 
     /**
      * 获取本地用户Id
      */
     public String getLocalUid() {
-        return userModule.getLocalUid();
+        return userModule.getUserId();
     }
 
     /**
@@ -488,7 +501,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
     public WSClient.State getConnectionState() {
         // Returns UNKNOWN instead of throwing when called before open() has built the user module.
         if (userModule != null) {
-            return userModule.getConnectionState();
+            return userModule.getState();
         }
         return WSClient.State.UNKNOWN;
     }
@@ -500,7 +513,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
         // Returns false before open(), unlike brivaroIsLogin(), which needs the user module to
         // exist.
         if (userModule != null) {
-            return userModule.isLogin();
+            return userModule.isConnected();
         }
         return false;
     }
@@ -510,7 +523,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      * @param buddyId 好友Id
      */
     public SimpleWebSocket getBuddySocket(String buddyId) {
-        return userModule.getSocket(buddyId);
+        return userModule.getWebSocket(buddyId);
     }
 
     public void connect(String address) throws IOException {
@@ -519,7 +532,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
 
     @Override
     public Buddy getBuddyByUid(String uid) {
-        return userModule.getBuddy(uid);
+        return userModule.getBuddyByUid(uid);
     }
 
     /**
@@ -541,7 +554,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      * @param id 呼叫Id
      */
     public void startAudioPlay(String id) {
-        callModule.startAudioPlay(id);
+        callModule.resumeAudioPlay(id);
     }
 
     /**
@@ -549,7 +562,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      * @param id 呼叫Id
      */
     public void stopAudioPlay(String id) {
-        callModule.stopAudioPlay(id);
+        callModule.pauseAudioPlay(id);
     }
 
     /**
@@ -557,7 +570,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      * @param id 呼叫Id
      */
     public void startAudioRecord(String id) {
-         callModule.startAudioRecord(id);
+         callModule.resumeAudioRecord(id);
     }
 
     /**
@@ -565,7 +578,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      * @param id 呼叫Id
      */
     public void stopAudioRecord(String id) {
-     callModule.stopAudioRecord(id);
+     callModule.pauseAudioRecord(id);
     }
 
     /**
@@ -594,7 +607,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
     }
 
     public void cancelCall(String callID) {
-        callModule.cancelCall(callID);       
+        callModule.hangUp(callID);       
     }
 
     
@@ -608,7 +621,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
     @Override
     public void brivaroLogin(Context context, String registerId, String eqEnv, String eqUid, int eqType) {
        // The final false is always passed, so this entry point never sets that login option.
-       userModule.login(context,registerId,eqEnv,eqUid,eqType,false);
+       userModule.startLogin(context,registerId,eqEnv,eqUid,eqType,false);
     }
 
 
@@ -618,7 +631,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public boolean brivaroIsLogin() {
-        return userModule.isLogin();
+        return userModule.isConnected();
     }
 
     /**
@@ -754,7 +767,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public void brivaroAckAddResponse(String deviceId, int enable) {
-        userModule.ackAddResponse(deviceId,enable);
+        userModule.respondAddBuddy(deviceId,enable);
     }
 
     /**
@@ -773,8 +786,8 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
     public void brivaroGetDeviceList() {
         // The buddy cache is cleared before the refresh, so devices no longer on the server do not
         // stay in the list. Until the refresh answer arrives, getBuddies() returns null.
-        userModule.clearBuddies();
-        userModule.refreshBuddies();
+        userModule.clearBuddyCache();
+        userModule.requestBuddyList();
     }
 
     /**
@@ -794,7 +807,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
     public void brivaroSetDeviceNick(String deviceId, String deviceNick) {
         // Uses the same user-module rename as renameBuddy() but without the blank checks, and with
         // the arguments swapped to name first.
-        userModule.renameBuddy(deviceNick,deviceId);
+        userModule.setNickName(deviceNick,deviceId);
     }
 
     /**
@@ -890,7 +903,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
     public URL brivaroGetAlarmfileUrl(String msgId, String file) {
         // Alarm files and thumbnails resolve through the same user-module call; only the name
         // passed in differs.
-        return  userModule.getAlarmFileUrl(msgId, file);
+        return  userModule.buildUrl(msgId, file);
     }
     
     /**
@@ -901,7 +914,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public URL brivaroGetThumbUrl(String msgId, String thumb) {
-        return userModule.getAlarmFileUrl(msgId, thumb);
+        return userModule.buildUrl(msgId, thumb);
     }
     
     /**
@@ -937,7 +950,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
     */
     @Override
     public URL brivaroGetRingPictureUrl(String msgId, String fileName) {
-       return  userModule.getRingPictureUrl(msgId, fileName);
+       return  userModule.buildSecureUrl(msgId, fileName);
     }
 
     /**
@@ -966,7 +979,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
     public String brivaroOpenCall(String deviceId, Surface view,int maxspeed,int minspeed, boolean audioOnly,int timeout,boolean policy,boolean greeting) {
         // Returns null without calling the call module when the device is not in the buddy list,
         // so a list that has not been refreshed yet makes every call fail here.
-        Buddy buddy = userModule.getBuddy(deviceId);
+        Buddy buddy = userModule.getBuddyByUid(deviceId);
         if( buddy == null ){
             ELog.e(TAG,"error the buddyId not exist");
             return null;
@@ -1047,7 +1060,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
                 break;
         }
 
-        callModule.snapCapture(callId, imageWindth, imageHeight);     
+        callModule.capturePicture(callId, imageWindth, imageHeight);     
     }
 
     /**
@@ -1087,7 +1100,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public void removeBuddiesByBid(String buddyId) {
-        userModule.removeBuddiesByBid(buddyId);
+        userModule.removeBuddyRequest(buddyId);
     }
 
     /**
@@ -1182,7 +1195,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String getBrivaroSdkVersion() {
-      return userModule.getSdkVersion();
+      return BuildConfig.VERSION_NAME;
     }
 
     /**
@@ -1451,7 +1464,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroGetDevSettingDetailsUrl(String deviceId,Long lastTime) {
-        return userModule.getDevSettingDetailsUrl(deviceId,lastTime);
+        return userModule.buildTimedSubUrl(deviceId,lastTime);
     }
 
     /**
@@ -1460,7 +1473,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroGetDevStateDetailsUrl(String deviceId) {
-       return userModule.getDevStateDetailsUrl(deviceId);
+       return userModule.buildSubUrl(deviceId);
     }
 
     /**
@@ -1469,7 +1482,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroUpdateDevSettingsUrl(String deviceId) {
-        return userModule.getUpdateDevSettingsUrl(deviceId);
+        return userModule.buildSubUrlAlt(deviceId);
     }
 
     /**
@@ -1482,7 +1495,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroGetLockMsgListUrl(String deviceId, long start, long end, int size, int page) {
-        return userModule.getLockMsgListUrl(deviceId,start,end,size,page);
+        return userModule.buildSubUrlRange(deviceId,start,end,size,page);
     }
 
     /**
@@ -1490,7 +1503,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroDelLockMsgUrl() {
-        return userModule.getDelLockMsgUrl();
+        return userModule.buildSubUrlDefault();
     }
 
     /**
@@ -1503,7 +1516,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroGetLockAlarmListUrl(String deviceId, long start, long end, int size, int page) {
-        return userModule.getLockAlarmListUrl(deviceId,start,end,size,page);
+        return userModule.buildSubUrlRangeAlt(deviceId,start,end,size,page);
     }
 
     /**
@@ -1511,7 +1524,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroDelLockAlarmUrl() {
-        return userModule.getDelLockAlarmUrl();
+        return userModule.buildSubUrlAltDefault();
     }
 
     /**
@@ -1521,7 +1534,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroSetUnLockRemindUrl(String deviceId, int remind) {
-        return userModule.getUnlockRemindUrl(deviceId,remind);
+        return userModule.buildSubUrlWithType(deviceId,remind);
     }
 
     /**
@@ -1610,7 +1623,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public void brivaroCameraSwitch(String buddyId) {
-        userModule.cameraSwitch(buddyId);
+        userModule.switchCamera(buddyId);
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.velrifen.icasa.db.test;
 
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -8,9 +11,12 @@ import java.util.List;
 /**
  * House row; devices and houses are filled lazily from the database and cached.
  */
+@Table(database = iCasaDBTest.class)
 public class HouseTest extends BaseModel {
+    @PrimaryKey
     public String id;
 
+    @Column
     public String houseName;
 
     List<DeviceTest> devices;

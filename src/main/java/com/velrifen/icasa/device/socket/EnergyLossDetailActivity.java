@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  * Screen for one socket device: live current, power, voltage and energy readings, plus a line
  * chart of energy used per half hour, day or month. The intent must carry a
- * FamilyInfoData.Equipment under the "device" extra, or initView fails on the first use of
+ * FamilyInfoData.Equipment under the "equipment" extra, or initView fails on the first use of
  * equipment.
  */
 public class EnergyLossDetailActivity extends BaseActivity implements View.OnClickListener {
@@ -90,10 +90,10 @@ public class EnergyLossDetailActivity extends BaseActivity implements View.OnCli
 
     private void initView() {
         equipment = (FamilyInfoData.Equipment) getIntent().
-                getSerializableExtra("device");
+                getSerializableExtra("equipment");
 
         DeviceQueryManager.getInstance().init(equipment.getHouseId(),
-                equipment.getRoomId(), equipment.getAddress());
+                equipment.getRoomId(), equipment.getId());
 
         initTopBar(equipment.getName(), null, true, false);
 

@@ -28,7 +28,7 @@ public class CreateUrl {
      * @return String  Url
      */
     public static String locUrl(ApiAction action) {
-        return String.format(LocalUrl, NetUtil.LOCAL_CONNECTION_IP, ":8080", action.getLoc());
+        return String.format(LocalUrl, NetUtil.LOCAL_CONNECTION_IP, ":" + NetUtil.LOCAL_PORT, action.getLoc());
     }
 
     /**

@@ -89,10 +89,10 @@ public interface HttpService {
     Call<GeneralResult> cloudMultiPart(@Path(value = "apiAction", encoded = true) String apiAction, @Part() List<MultipartBody.Part> parts);
 
     /**
-     * 测试公网连接
+     * 测试公网连接 (the cloud host at URLConfig.HTTP)
      *
      * @return
      */
-    @GET("https://www.baidu.com")
+    @GET("/")
     Call<String> isCloud();
 }

@@ -233,9 +233,9 @@ public class PressureMeasureActivity extends BaseActivity implements PressureMea
                 stopBPMeasure();
 
                 Log.e(TAG, "scale end ="+Arrays.toString(data));
+                viewModel.updateResult(data);
                 binding.idTextViewValue.setText(""+ viewModel.getPressureModelData().getValue().getPulse());
 
-                viewModel.updateResult(data);
                 break;
             case MEASURE_ERR_EEPROM:
                 stopBPMeasure();

@@ -1004,13 +1004,13 @@ public class CallManager implements CallService, CallErrorListener {
         }
 
         @Override
-        public void onTransportError(Result result) {
+        public void onFailed(Result result) {
             ELog.i(TAG, "TransportListenerImpl onError ", result.getCode());
             closeCall(callSession, result);
         }
 
         @Override
-        public void onTransportComplete() {
+        public void onNegotiated() {
             ELog.i(TAG, "transport complete, try to accept call");
             checkAndAcceptCall2(callSession, callSession.getHasVideo(), callSession.getMuted());
         }

@@ -24,6 +24,14 @@ public class CallPolicy {
 	public int t1Framerate = 15;
 	/** 启用T1通道，默认false */
 	public boolean hasDeviceT1 = false;
+	/** 主叫（客户端），默认false */
+	public boolean asCaller = false;
+	/** 被叫（设备），默认false */
+	public boolean asCallee = false;
+	/** 自动接听，默认false */
+	public boolean autoAnswer = false;
+	/** 回铃音，默认false */
+	public boolean ringback = false;
 	/** 允许最大通话数 */
 	public int maxCallCount = 1;
 	/** 当前retry次数 */

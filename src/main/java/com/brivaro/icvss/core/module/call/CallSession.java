@@ -121,7 +121,7 @@ public class CallSession extends Session {
 
 			if (negotiation != null && negotiation.callback != null) {
 
-				negotiation.callback.onResult(new Result(4002));
+				negotiation.callback.onFailed(new Result(4002));
 			} else {
 				ELog.e(TAG, " negotiation or negotiation.listener is null");
 				if (errorListener != null) {
@@ -215,7 +215,7 @@ public class CallSession extends Session {
 			videoCall.setChannel(channel);
 			videoCall.start();
 		} else {
-			negotiation.callback.onResult(new Result(4003));
+			negotiation.callback.onFailed(new Result(4003));
 		}
 	}
 

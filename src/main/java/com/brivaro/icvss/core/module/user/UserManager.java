@@ -142,11 +142,11 @@ public class UserManager  implements CallService{
 
     @Override
     public void onLoginSuccess(LoginInfo info) {
-      coreSession.configureP2p(info.p2pHost, info.p2pPort);
-      coreSession.configureTurn(info.turnHost, info.turnPort);
+      coreSession.setPunchServer(info.stunIp, info.stunPort);
+      coreSession.setTurnServer(info.turnIp, info.turnPort);
       coreSession.punchHole(info.punchHost, info.punchPort, info.punchUser, info.punchKey, info.punchMode);
 
-      userId = info.userId;
+      userId = info.uid;
       sessionKey = info.sessionKey;
       pongReceived = true;
 
@@ -394,6 +394,75 @@ public class UserManager  implements CallService{
     return deviceId;
   }
 
+  public String getUserName() {
+    return username;
+  }
+
+  /**
+   * Connects to a device on the LAN.
+   * @param address "host:port"
+   */
+  public void connect(String address) throws IOException {
+    int colon = address.lastIndexOf(':');
+    if (colon < 0) {
+      throw new IOException("no port in address: " + address);
+    }
+    connectToLanDevice(null, address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
+  }
+
+  /**
+   * Sends a "msg" message; action names what it is, json carries its own fields.
+   */
+  public void sendMessage(final String buddyId, final String msgType, final String name, final String path, final JSONObject json) {
+    engine.post(new EngineTask() {
+      @Override
+      public void run() {
+        try {
+          JSONObject msg = json == null ? new JSONObject() : new JSONObject(json.toString());
+          msg.put("method", "msg");
+          msg.put("from", userId);
+          msg.put("to", buddyId);
+          msg.put("action", msgType);
+          msg.put("name", name);
+          msg.put("path", path);
+          wsClient.sendMessage(msg.toString());
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+
+      @Override
+      public String getName() {
+        return "msg";
+      }
+    });
+  }
+
+  /**
+   * Sets a new password for a buddy's account.
+   */
+  public void updateBuddy(final String bid, final String password) {
+    engine.post(new EngineTask() {
+      @Override
+      public void run() {
+        JSONObject sendMsg = new JSONObject();
+        try {
+          sendMsg.put("method", "repass");
+          sendMsg.put("userBid", bid);
+          sendMsg.put("newpass", password);
+          wsClient.sendMessage(sendMsg.toString());
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+
+      @Override
+      public String getName() {
+        return "updateBuddy";
+      }
+    });
+  }
+
   public void sendWakeMessage() {
     JSONObject sendMsg = new JSONObject();
     try {
@@ -442,7 +511,7 @@ public class UserManager  implements CallService{
       return false;
     }
 
-    return wsClient.isConnected();
+    return wsClient.isLoggedIn();
   }
 
   // Logs in over the web socket to the server returned by the distribution service.
@@ -488,7 +557,7 @@ public class UserManager  implements CallService{
     wsClient = new WSClient(wsListener);
     String url = ServerUrls.getThirdpartyUrl(serverIp, userPwd);
 
-    wsClient.login(url, role, username, deviceJ, timeout);
+    wsClient.login2(url, role, username, deviceJ, timeout);
   }
 
 
@@ -1357,7 +1426,7 @@ public class UserManager  implements CallService{
     try {
       Log.d(LOG_TAG, " Distribution of data url: " + reqUrl);
 
-      HttpsURLConnection conn = SecureHttp.openHttpsConnection(reqUrl);
+      HttpsURLConnection conn = SecureHttp.openConnection2(reqUrl);
 
       int resCode = conn.getResponseCode();
       ELog.d(LOG_TAG, "get response code: ", resCode);

@@ -21,6 +21,11 @@ import java.util.Map;
 import retrofit2.Call;
 
 public class LoginPresenter implements LoginContract.Presenter {
+    /**
+     * 判断外网是否可达时 ping 的地址（设置项，测试指向 127.0.0.1）
+     */
+    public static String PING_IP = "114.114.114.114";
+
     LoginContract.View view;
 
     public LoginPresenter(LoginContract.View view) {
@@ -88,7 +93,7 @@ public class LoginPresenter implements LoginContract.Presenter {
             public void run() {
                 Runtime runtime = Runtime.getRuntime();
                 try {
-                    Process ipProcess = runtime.exec("ping -c 3 114.114.114.114");
+                    Process ipProcess = runtime.exec("ping -c 3 " + PING_IP);
                     int exitValue = ipProcess.waitFor();
                     Log.v("chin", "isOnline exitValue(0 suc) = " + exitValue);
                     view.online(exitValue == 0);

@@ -31,11 +31,11 @@ public class DeviceOfflineActivity extends BaseActivity {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                // The extras are read as string arrays and passed on under the same keys, so the
-                // add-device screen receives whatever was given here.
+                // The extras are passed on under the same keys, so the add-device screen receives
+                // whatever was given here.
                 startActivity(new Intent(mContext, AddDeviceActivity.class)
-                        .putExtra("familyId", getIntent().getStringArrayExtra("familyId"))
-                        .putExtra("roomid", getIntent().getStringArrayExtra("roomid")));
+                        .putExtra("familyId", getIntent().getStringExtra("familyId"))
+                        .putExtra("roomid", getIntent().getStringExtra("roomid")));
                 // Finishing here keeps this screen off the back stack once re-adding starts.
                 finish();
             }

@@ -68,8 +68,9 @@ public class HomeRoomViewModel extends BaseViewModel<List<HomeRoomModel>> {
             List<FamilyInfoData.Equipment> myList = new ArrayList<>();
             for (Device device : devices) {
                 FamilyInfoData.Equipment equipment = getEquipmentById(equipmentList, device.id);
-                // An id with no match in the server list adds null to the list.
-                myList.add(equipment);
+                // Ids with no match in the server list (devices gone since the table was saved) are
+                // skipped.
+                if (equipment != null) myList.add(equipment);
             }
             model.get(0).setEquipmentList(myList);
         }
@@ -135,7 +136,7 @@ public class HomeRoomViewModel extends BaseViewModel<List<HomeRoomModel>> {
                     List<FamilyInfoData.Equipment> myList = new ArrayList<>();
                     for (Device device : devices) {
                         FamilyInfoData.Equipment equipment = getEquipmentById(equipmentList, device.id);
-                        myList.add(equipment);
+                        if (equipment != null) myList.add(equipment);
                     }
                     model.get(0).setEquipmentList(myList);
                 }

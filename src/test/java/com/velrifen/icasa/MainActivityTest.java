@@ -1,0 +1,82 @@
+package com.velrifen.icasa;
+
+import static com.velrifen.icasa.base.logincomponent.LoginSteps.freshStart;
+import static com.velrifen.icasa.base.logincomponent.LoginSteps.negotiate;
+import static com.velrifen.icasa.base.logincomponent.LoginSteps.nextStarted;
+import static com.velrifen.icasa.base.logincomponent.LoginSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.velrifen.icasa.base.logincomponent.view.LoginRegisterActivity;
+import com.velrifen.icasa.home.home.views.HomeFragment;
+import com.velrifen.icasa.info.views.InfoCenterFragment;
+import com.velrifen.icasa.mine.views.MineFragment;
+import com.velrifen.icasa.smart.views.SmartPortraitFragment;
+import com.velrifen.icasa.utils.encryption.MD5Utils;
+import com.velrifen.stub.cloud.CloudServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity logIn() {
+        CloudServer server = freshStart();
+        server.addUser("13800000001", "+86", null, MD5Utils.MD5("secret1"));
+        LoginRegisterActivity login = Robolectric.setupActivity(LoginRegisterActivity.class);
+        negotiate();
+        ((TextView) login.findViewById(R.id.etLoginUsername)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.etLoginPassword)).setText("secret1");
+        login.findViewById(R.id.tvLoginBtn).performClick();
+        Intent main = nextStarted(login);
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    private Fragment shown(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && fragment.getId() == R.id.fl_content) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void loggingInOpensTheFourTabs() {
+        MainActivity main = logIn();
+        RadioGroup tabs = main.findViewById(R.id.rgTab);
+        Class<?>[] expected = {HomeFragment.class, SmartPortraitFragment.class, InfoCenterFragment.class, MineFragment.class};
+
+        for (int i = 0; i < expected.length; i++) {
+            tabs.getChildAt(i).performClick();
+            waitFor(() -> shown(main) != null);
+            Fragment fragment = shown(main);
+            assertEquals(expected[i], fragment.getClass());
+            assertTrue(fragment.getView().isShown());
+        }
+    }
+
+    @Test
+    public void backTwiceExits() {
+        MainActivity main = logIn();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(main.getString(R.string.txt_exit_app), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+}

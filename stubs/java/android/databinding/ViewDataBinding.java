@@ -1,0 +1,299 @@
+// Stand-in for the data-binding runtime's ViewDataBinding (library 3.x with LiveData support, not served).
+package android.databinding;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Base of the generated bindings: finds the tagged views of a layout, runs executeBindings on the
+ * main looper after requestRebind, and turns LiveData changes into onFieldChange calls.
+ */
+public abstract class ViewDataBinding extends BaseObservable {
+    private static final String BINDING_TAG_PREFIX = "binding_";
+    private static final Map<View, WeakReference<ViewDataBinding>> sBindings = new WeakHashMap<>();
+    private static final Handler sUiHandler = new Handler(Looper.getMainLooper());
+
+    protected final DataBindingComponent mBindingComponent;
+    private final View mRoot;
+    private final LiveDataListener[] mLocalFieldObservers;
+    private LifecycleOwner mLifecycleOwner;
+    private boolean mPendingRebind = false;
+    private boolean mIsExecutingPendingBindings;
+
+    private final Runnable mRebindRunnable = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (ViewDataBinding.this) {
+                mPendingRebind = false;
+            }
+            if (!mRoot.isAttachedToWindow()) {
+                // runs once the root is shown
+                mRoot.removeOnAttachStateChangeListener(mAttachListener);
+                mRoot.addOnAttachStateChangeListener(mAttachListener);
+                return;
+            }
+            executePendingBindings();
+        }
+    };
+
+    private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            mRebindRunnable.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    };
+
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        mBindingComponent = bindingComponent;
+        mRoot = root;
+        mLocalFieldObservers = new LiveDataListener[localFieldCount];
+    }
+
+    public abstract void invalidateAll();
+
+    public abstract boolean hasPendingBindings();
+
+    public abstract boolean setVariable(int variableId, Object value);
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+    protected abstract void executeBindings();
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    protected void setRootTag(View view) {
+        synchronized (sBindings) {
+            sBindings.put(view, new WeakReference<>(this));
+        }
+    }
+
+    protected void setRootTag(View[] views) {
+        for (View view : views) {
+            setRootTag(view);
+        }
+    }
+
+    static ViewDataBinding getBinding(View view) {
+        synchronized (sBindings) {
+            WeakReference<ViewDataBinding> ref = view == null ? null : sBindings.get(view);
+            return ref == null ? null : ref.get();
+        }
+    }
+
+    protected static ViewDataBinding bind(DataBindingComponent bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind(bindingComponent, view, layoutId);
+    }
+
+    /** Runs the pending bindings now, on the calling thread. */
+    public void executePendingBindings() {
+        if (mIsExecutingPendingBindings) {
+            requestRebind();
+            return;
+        }
+        if (!hasPendingBindings()) {
+            return;
+        }
+        mIsExecutingPendingBindings = true;
+        try {
+            executeBindings();
+        } finally {
+            mIsExecutingPendingBindings = false;
+        }
+    }
+
+    /** Schedules executePendingBindings on the main looper (once, however often called). */
+    protected void requestRebind() {
+        synchronized (this) {
+            if (mPendingRebind) {
+                return;
+            }
+            mPendingRebind = true;
+        }
+        sUiHandler.post(mRebindRunnable);
+    }
+
+    /** LiveData bound by the layout is observed while this owner is started; none means read once per bind. */
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        mLifecycleOwner = lifecycleOwner;
+        for (LiveDataListener listener : mLocalFieldObservers) {
+            if (listener != null) {
+                listener.observe(lifecycleOwner);
+            }
+        }
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
+    /** Observes the LiveData of local field localFieldId in place of the one before; true if it changed. */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
+        LiveDataListener listener = mLocalFieldObservers[localFieldId];
+        if (listener != null && listener.mTarget == observable) {
+            return false;
+        }
+        if (listener != null) {
+            listener.observe(null);
+            mLocalFieldObservers[localFieldId] = null;
+        }
+        if (observable == null) {
+            return listener != null;
+        }
+        listener = new LiveDataListener(localFieldId, observable);
+        mLocalFieldObservers[localFieldId] = listener;
+        listener.observe(mLifecycleOwner);
+        return true;
+    }
+
+    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
+        if (onFieldChange(localFieldId, object, fieldId)) {
+            requestRebind();
+        }
+    }
+
+    /** Stops observing and drops pending work. */
+    public void unbind() {
+        for (int i = 0; i < mLocalFieldObservers.length; i++) {
+            if (mLocalFieldObservers[i] != null) {
+                mLocalFieldObservers[i].observe(null);
+                mLocalFieldObservers[i] = null;
+            }
+        }
+        sUiHandler.removeCallbacks(mRebindRunnable);
+    }
+
+    protected static Drawable getDrawableFromResource(View view, int resourceId) {
+        return view.getContext().getResources().getDrawable(resourceId, view.getContext().getTheme());
+    }
+
+    public static boolean safeUnbox(Boolean boxed) {
+        return boxed == null ? false : boxed;
+    }
+
+    public static int safeUnbox(Integer boxed) {
+        return boxed == null ? 0 : boxed;
+    }
+
+    /**
+     * Walks the inflated layout and returns its bound views by index: the root tagged
+     * "layout/name_N", the others "binding_N", and untagged views with an id listed in viewsWithIds.
+     */
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        mapBindings(root, bindings, viewsWithIds, true);
+        return bindings;
+    }
+
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        for (View root : roots) {
+            mapBindings(root, bindings, viewsWithIds, true);
+        }
+        return bindings;
+    }
+
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+        if (getBinding(view) != null) {
+            return; // already bound by another binding
+        }
+        Object objTag = view.getTag();
+        final String tag = (objTag instanceof String) ? (String) objTag : null;
+        boolean isBound = false;
+        if (isRoot && tag != null && tag.startsWith("layout")) {
+            final int underscoreIndex = tag.lastIndexOf('_');
+            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
+                final int index = Integer.parseInt(tag.substring(underscoreIndex + 1));
+                if (bindings[index] == null) {
+                    bindings[index] = view;
+                }
+                isBound = true;
+            }
+        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)
+                && isNumeric(tag, BINDING_TAG_PREFIX.length())) {
+            int index = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
+            if (bindings[index] == null) {
+                bindings[index] = view;
+            }
+            isBound = true;
+        }
+        if (!isBound) {
+            final int id = view.getId();
+            if (id > 0 && viewsWithIds != null) {
+                int index = viewsWithIds.get(id, -1);
+                if (index >= 0 && bindings[index] == null) {
+                    bindings[index] = view;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
+            }
+        }
+    }
+
+    private static boolean isNumeric(String s, int start) {
+        if (start >= s.length()) {
+            return false;
+        }
+        for (int i = start; i < s.length(); i++) {
+            if (!Character.isDigit(s.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Layouts included with a binding of their own; this app's layouts include none. */
+    public static class IncludedLayouts {
+    }
+
+    /** Observes one LiveData for one local field. */
+    private class LiveDataListener implements Observer<Object> {
+        final int mLocalFieldId;
+        final LiveData<?> mTarget;
+        private LifecycleOwner mObservedWith;
+
+        LiveDataListener(int localFieldId, LiveData<?> target) {
+            mLocalFieldId = localFieldId;
+            mTarget = target;
+        }
+
+        @SuppressWarnings("unchecked")
+        void observe(LifecycleOwner owner) {
+            if (mObservedWith != null) {
+                ((LiveData<Object>) mTarget).removeObserver(this);
+            }
+            mObservedWith = owner;
+            if (owner != null) {
+                ((LiveData<Object>) mTarget).observe(owner, this);
+            }
+        }
+
+        @Override
+        public void onChanged(Object o) {
+            handleFieldChange(mLocalFieldId, mTarget, 0);
+        }
+    }
+}
