@@ -22,11 +22,11 @@ import java.util.WeakHashMap;
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Map<View, WeakReference<ViewDataBinding>> sBindings = new WeakHashMap<>();
-    private static final Handler sUiHandler = new Handler(Looper.getMainLooper());
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final LiveDataListener[] mLocalFieldObservers;
+    private final Handler mUiHandler = new Handler(Looper.getMainLooper());
     private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind = false;
     private boolean mIsExecutingPendingBindings;
@@ -127,7 +127,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mPendingRebind = true;
         }
-        sUiHandler.post(mRebindRunnable);
+        mUiHandler.post(mRebindRunnable);
     }
 
     /** LiveData bound by the layout is observed while this owner is started; none means read once per bind. */
@@ -177,7 +177,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                 mLocalFieldObservers[i] = null;
             }
         }
-        sUiHandler.removeCallbacks(mRebindRunnable);
+        mUiHandler.removeCallbacks(mRebindRunnable);
     }
 
     protected static Drawable getDrawableFromResource(View view, int resourceId) {

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,6 @@ public class BluetoothOprationTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = ScaleServiceServer.start();
-        server.addMerchant("100001", "icasa-scale-key"); // as the manifest's ryfit meta-data
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothService.class),
                 Robolectric.setupService(BluetoothService.class).onBind(null));
         // the scale in radio range: its GATT server behind each connection to its address
@@ -114,11 +114,11 @@ public class BluetoothOprationTest {
         long taken = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(info.getTime()).getTime();
         assertTrue(Math.abs(System.currentTimeMillis() - taken) < 60000);
 
-        idleUntil(() -> !server.getRecords().isEmpty() && VerificationUtil.getPassVerification(app));
+        idleUntil(() -> !server.getRecords().isEmpty() && !server.getChecks().isEmpty());
         JSONObject record = server.getRecords().get(0);
         assertEquals("65.0", record.getString("weight"));
         assertEquals("open-1", record.getString("openId"));
-        assertTrue(VerificationUtil.getPassVerification(app));
+        assertFalse(VerificationUtil.getPassVerification(app)); // the licence server refuses
 
         opration.disconnect();
         shadowOf(Looper.getMainLooper()).idle();

@@ -58,6 +58,7 @@ public class CloudServer {
             PushApi.register(instance);
             HomeApi.register(instance);
             InfoApi.register(instance);
+            DeviceApi.register(instance);
         }
         URLConfig.HTTP = instance.url();
         URLConfig.PIC_URL = URLConfig.HTTP + URLConfig.PIC;

@@ -51,6 +51,7 @@ public class LanGateway {
             return t;
         }));
         http.createContext("/user/login", this::login);
+        http.createContext("/device/scan", this::scan);
         Thread discovery = new Thread(this::discovery, "lan-gateway-udp");
         discovery.setDaemon(true);
         discovery.start();
@@ -127,6 +128,29 @@ public class LanGateway {
         String sresult = Base64.getEncoder().encodeToString(new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
         byte[] body = ("{\"ret\":0,\"sresult\":\"" + sresult + "\"}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Devices in pairing mode near the gateway (id, type, hardVer, softVer), found by /device/scan. */
+    public final List<Map<String, String>> pairing = new CopyOnWriteArrayList<>();
+
+    /** Device scan of the add-device screen: the pairing devices of the asked type. */
+    private void scan(HttpExchange exchange) throws IOException {
+        String type = new JsonParser().parse(read(exchange.getRequestBody())).getAsJsonObject().getAsJsonObject("sparam").get("type").getAsString();
+        List<Map<String, String>> found = new java.util.ArrayList<>();
+        for (Map<String, String> device : pairing) {
+            if (type.equals(device.get("type"))) {
+                found.add(device);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("ret", 0);
+        answer.put("response", found);
+        String sresult = Base64.getEncoder().encodeToString(new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+        byte[] body = ("{\"ret\":0,\"sresult\":\"" + sresult + "\"}").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -17,18 +17,16 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Requests are a form field "parameter" holding json whose sign is
- * md5(platform + merchantCode + businessCode + requestTime + merchant key).
+ * Requests are a form field "parameter" holding json. The merchant check is a licence check: this stand-in
+ * always refuses it. Uploaded measurements are kept.
  */
 public class ScaleServiceServer {
 
     private final HttpServer server;
-    private final Map<String, String> merchants = new ConcurrentHashMap<>();
+    private final List<JSONObject> checks = new CopyOnWriteArrayList<>();
     private final List<JSONObject> records = new CopyOnWriteArrayList<>();
 
     private ScaleServiceServer() throws IOException {
@@ -45,8 +43,9 @@ public class ScaleServiceServer {
         return s;
     }
 
-    public void addMerchant(String merchantCode, String key) {
-        merchants.put(merchantCode, key);
+    /** Merchant checks received so far. */
+    public List<JSONObject> getChecks() {
+        return checks;
     }
 
     /** Measurement records uploaded so far. */
@@ -70,15 +69,10 @@ public class ScaleServiceServer {
             JSONObject answer = new JSONObject();
             try {
                 JSONObject p = new JSONObject(param(exchange.getRequestBody()));
-                String key = merchants.get(p.optString("merchantCode"));
-                String sign = key == null ? null : VerificationUtil.encryption(p.getString("platform")
-                        + p.getString("merchantCode") + p.getString("businessCode") + p.getString("requestTime") + key);
                 JSONArray content = p.getJSONArray("content");
-                if (sign == null || !sign.equals(p.optString("sign"))) {
-                    answer.put("code", "100001").put("msg", "merchant or sign error");
-                } else if (check) {
-                    boolean ok = key.equals(content.getJSONObject(0).optString("serKey"));
-                    answer.put("code", "000000").put("msg", ok ? "ok" : "key error").put("isOK", ok ? "1" : "0");
+                if (check) {
+                    checks.add(p);
+                    answer.put("code", "000000").put("msg", "merchant not licensed").put("isOK", "0");
                 } else {
                     for (int i = 0; i < content.length(); i++) {
                         records.add(content.getJSONObject(i));

@@ -19,6 +19,12 @@ public final class PushHost {
     private PushHost() {
     }
 
+    /** Nothing given yet (a new phone). */
+    public static void reset() {
+        sJPushId = "";
+        sHmsToken = "";
+    }
+
     /** Called by the SDK stand-ins when the app initialises them. */
     public static void attach(Context context) {
         sApp = context.getApplicationContext();
@@ -64,7 +70,6 @@ public final class PushHost {
     private static void send(Intent intent) {
         if (sApp == null) return;
         intent.setPackage(sApp.getPackageName());
-        intent.addCategory(sApp.getPackageName());
         sApp.sendBroadcast(intent);
     }
 }

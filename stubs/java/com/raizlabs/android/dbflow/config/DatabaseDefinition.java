@@ -16,6 +16,7 @@ public abstract class DatabaseDefinition {
     private final Map<Class<?>, ModelAdapter<?>> mModelAdapters = new LinkedHashMap<>();
     private SQLiteOpenHelper mOpenHelper;
     private DatabaseWrapper mWrapper;
+    private boolean mClosed;
 
     /** The class annotated with @Database. */
     public abstract Class<?> getAssociatedDatabaseClassFile();
@@ -36,6 +37,9 @@ public abstract class DatabaseDefinition {
 
     /** Opens (and on first use creates the tables of) "name.db" in the app's database folder. */
     public synchronized DatabaseWrapper getWritableDatabase() {
+        if (mClosed) {
+            throw new IllegalStateException(getDatabaseName() + " was closed by a new FlowManager.init");
+        }
         if (mWrapper == null) {
             mOpenHelper = new SQLiteOpenHelper(FlowManager.getContext(), getDatabaseName() + ".db", null,
                     getDatabaseVersion()) {
@@ -73,6 +77,7 @@ public abstract class DatabaseDefinition {
     }
 
     synchronized void close() {
+        mClosed = true;
         if (mOpenHelper != null) {
             mOpenHelper.close();
             mOpenHelper = null;

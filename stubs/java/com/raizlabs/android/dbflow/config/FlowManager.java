@@ -14,7 +14,7 @@ public class FlowManager {
     private FlowManager() {
     }
 
-    /** Loads the databases of the app; a second call starts again from closed databases. */
+    /** Loads the databases of the app; a second call closes those of the first for good and loads them anew. */
     public static synchronized void init(Context context) {
         if (sHolder != null) {
             for (DatabaseDefinition database : sHolder.getDatabaseDefinitions()) {

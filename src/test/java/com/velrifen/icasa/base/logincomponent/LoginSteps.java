@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.velrifen.icasa.Constant;
 import com.velrifen.icasa.base.auth.AuthServer;
 import com.velrifen.icasa.base.logincomponent.presenter.LoginPresenter;
@@ -14,6 +16,7 @@ import com.velrifen.icasa.utils.net.NetType;
 import com.velrifen.icasa.utils.net.NetUtil;
 import com.velrifen.stub.cloud.CloudServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +39,15 @@ public class LoginSteps {
         Constant.netType = null;
         NetUtil.LOCAL_CONNECTION_IP = "";
         LoginPresenter.PING_IP = "127.0.0.1";
+        // ButterKnife drops clicks until a runnable posted by the last click runs; a test that ended
+        // right after a click leaves it unrun in the looper that was reset
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

@@ -19,7 +19,6 @@ public final class Transaction {
         thread.setDaemon(true);
         return thread;
     });
-    private static final Handler TRANSACTION_HANDLER = new Handler(Looper.getMainLooper());
 
     private final ITransaction mTransaction;
     private final DatabaseDefinition mDatabaseDefinition;
@@ -43,11 +42,11 @@ public final class Transaction {
         try {
             mDatabaseDefinition.executeTransaction(mTransaction);
             if (mSuccess != null) {
-                TRANSACTION_HANDLER.post(() -> mSuccess.onSuccess(Transaction.this));
+                new Handler(Looper.getMainLooper()).post(() -> mSuccess.onSuccess(Transaction.this));
             }
         } catch (final Throwable throwable) {
             if (mError != null) {
-                TRANSACTION_HANDLER.post(() -> mError.onError(Transaction.this, throwable));
+                new Handler(Looper.getMainLooper()).post(() -> mError.onError(Transaction.this, throwable));
             }
         }
     }
