@@ -32,6 +32,10 @@ public class BaseApplication extends MultiDexApplication {
     private static int aliveActivityCount;
     public static boolean isVisual;
     public static Handler mDelivery;
+    /**
+     * 崩溃上报服务器（设置项，为空时用 Bugly 自己的；测试和启动命令指向回环）
+     */
+    public static String CRASH_REPORT_SERVER = System.getProperty("icasa.crashReportServer");
     @Override
     protected void attachBaseContext(Context base) {
         // Wraps the base context before anything else reads resources, so the first activity
@@ -44,6 +48,9 @@ public class BaseApplication extends MultiDexApplication {
         mContext = getApplicationContext();
         // Work posted to this handler runs on the main thread.
         mDelivery = new Handler(Looper.getMainLooper());
+        if (CRASH_REPORT_SERVER != null) {
+            CrashReport.setServerUrl(CRASH_REPORT_SERVER);
+        }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         // Registered in onCreate so the callbacks are in place before any activity starts.
         judgeIsForeground();

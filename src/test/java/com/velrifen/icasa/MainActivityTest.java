@@ -7,7 +7,10 @@ import static com.velrifen.icasa.base.logincomponent.LoginSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -21,18 +24,19 @@ import com.velrifen.icasa.mine.views.MineFragment;
 import com.velrifen.icasa.smart.views.SmartPortraitFragment;
 import com.velrifen.icasa.utils.encryption.MD5Utils;
 import com.velrifen.stub.cloud.CloudServer;
+import com.velrifen.stub.cloud.StartApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private MainActivity logIn() {
-        CloudServer server = freshStart();
+    private MainActivity logIn(CloudServer server) {
         server.addUser("13800000001", "+86", null, MD5Utils.MD5("secret1"));
         LoginRegisterActivity login = Robolectric.setupActivity(LoginRegisterActivity.class);
         negotiate();
@@ -54,7 +58,7 @@ public class MainActivityTest {
 
     @Test
     public void loggingInOpensTheFourTabs() {
-        MainActivity main = logIn();
+        MainActivity main = logIn(freshStart());
         RadioGroup tabs = main.findViewById(R.id.rgTab);
         Class<?>[] expected = {HomeFragment.class, SmartPortraitFragment.class, InfoCenterFragment.class, MineFragment.class};
 
@@ -68,8 +72,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void newerVersionIsOffered() {
+        CloudServer server = freshStart();
+        StartApi.publish(2, "1.1", "http://localhost/icasa-1.1.apk");
+        MainActivity main = logIn(server);
+
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.update_title, "1.1"), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("http://localhost/icasa-1.1.apk", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void backTwiceExits() {
-        MainActivity main = logIn();
+        MainActivity main = logIn(freshStart());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);

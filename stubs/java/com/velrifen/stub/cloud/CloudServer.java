@@ -56,6 +56,7 @@ public class CloudServer {
             LoginApi.register(instance);
             StartApi.register(instance);
             PushApi.register(instance);
+            BranchApi.register(instance);
             HomeApi.register(instance);
             InfoApi.register(instance);
             DeviceApi.register(instance);

@@ -260,6 +260,11 @@ public class HomeApi {
         return h == null ? new ArrayList<>() : new ArrayList<>(h.members);
     }
 
+    /** A member joined without the invitation round (for seeding). */
+    public static synchronized void addMember(String houseId, String uid) {
+        HOUSES.get(houseId).members.add(uid);
+    }
+
     public static synchronized String houseName(String houseId) {
         House h = HOUSES.get(houseId);
         return h == null ? null : h.name;

@@ -144,7 +144,7 @@ public class InfoApi {
     }
 
     /** The admin's invitation of a user into a house, waiting for the user's reply. */
-    static void addApplication(String houseId, String fromUid, String toUid) {
+    public static void addApplication(String houseId, String fromUid, String toUid) {
         add(TYPE_ADD_MEMBER, houseId, fromUid, toUid, null);
     }
 
@@ -163,15 +163,17 @@ public class InfoApi {
     }
 
     private static void add(int type, String houseId, String fromUid, String toUid, String detail) {
-        Message msg = new Message();
-        msg.id = CloudServer.id();
-        msg.type = type;
-        msg.houseId = houseId;
-        msg.fromUid = fromUid;
-        msg.toUid = toUid;
-        msg.detail = detail;
-        msg.time = System.currentTimeMillis() / 1000;
-        MESSAGES.add(msg);
+        synchronized (HomeApi.class) {
+            Message msg = new Message();
+            msg.id = CloudServer.id();
+            msg.type = type;
+            msg.houseId = houseId;
+            msg.fromUid = fromUid;
+            msg.toUid = toUid;
+            msg.detail = detail;
+            msg.time = System.currentTimeMillis() / 1000;
+            MESSAGES.add(msg);
+        }
     }
 
     // ---- helpers

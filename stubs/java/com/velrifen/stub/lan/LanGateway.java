@@ -137,12 +137,12 @@ public class LanGateway {
     /** Devices in pairing mode near the gateway (id, type, hardVer, softVer), found by /device/scan. */
     public final List<Map<String, String>> pairing = new CopyOnWriteArrayList<>();
 
-    /** Device scan of the add-device screen: the pairing devices of the asked type. */
+    /** Device scan of the add-device screen: the pairing devices of the asked type ("all": every one). */
     private void scan(HttpExchange exchange) throws IOException {
         String type = new JsonParser().parse(read(exchange.getRequestBody())).getAsJsonObject().getAsJsonObject("sparam").get("type").getAsString();
         List<Map<String, String>> found = new java.util.ArrayList<>();
         for (Map<String, String> device : pairing) {
-            if (type.equals(device.get("type"))) {
+            if ("all".equals(type) || type.equals(device.get("type"))) {
                 found.add(device);
             }
         }

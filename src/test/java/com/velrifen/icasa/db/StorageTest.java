@@ -24,7 +24,7 @@ import java.util.List;
 public class StorageTest {
 
     /** The DAOs write on DBFlow's one transaction queue: a marker queued after them runs last. */
-    static void drain(Class<?> database) {
+    public static void drain(Class<?> database) {
         boolean[] done = {false};
         FlowManager.getDatabase(database).beginTransactionAsync(db -> { })
                 .success(t -> done[0] = true).build().execute();

@@ -62,6 +62,7 @@ public class PushTest {
     @After
     public void tearDown() {
         ShadowBuild.setManufacturer(manufacturer);
+        PushHost.reset();
     }
 
     /** Logs in through the login screen and opens the main screen, as the app does. */

@@ -20,6 +20,7 @@ public class RecommendQRcodeActivity extends BaseActivity implements SoundSettin
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_system_recommend);
         initTopBar(R.string.recommend_qr);
+        binding.getRoot().setOnClickListener(v -> onClick(0));
 
     }
 

@@ -28,7 +28,7 @@ public class SmartAdjustLightPanelViewModel extends AndroidViewModel {
 
     public void initViewModel() {
         model = new ArrayList<>();
-        List<String> list = SmartAdjustLightPanel.getNameList();
+        String[] list = SmartAdjustLightPanel.getNameList();
         for (String string : list) {
             model.add(SmartAdjustLightPanelModel.from(string, false));
         }
