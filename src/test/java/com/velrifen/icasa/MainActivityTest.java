@@ -4,6 +4,7 @@ import static com.velrifen.icasa.base.logincomponent.LoginSteps.freshStart;
 import static com.velrifen.icasa.base.logincomponent.LoginSteps.negotiate;
 import static com.velrifen.icasa.base.logincomponent.LoginSteps.nextStarted;
 import static com.velrifen.icasa.base.logincomponent.LoginSteps.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
@@ -59,12 +61,15 @@ public class MainActivityTest {
     @Test
     public void loggingInOpensTheFourTabs() {
         MainActivity main = logIn(freshStart());
+        // the permission fragment asks for the app's permissions
+        Intent ask = shadowOf(main).getNextStartedActivity();
+        assertArrayEquals(DefaultConfig.PERMS, ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
         RadioGroup tabs = main.findViewById(R.id.rgTab);
         Class<?>[] expected = {HomeFragment.class, SmartPortraitFragment.class, InfoCenterFragment.class, MineFragment.class};
 
         for (int i = 0; i < expected.length; i++) {
             tabs.getChildAt(i).performClick();
-            waitFor(() -> shown(main) != null);
+            shadowOf(Looper.getMainLooper()).idle();
             Fragment fragment = shown(main);
             assertEquals(expected[i], fragment.getClass());
             assertTrue(fragment.getView().isShown());
@@ -81,7 +86,12 @@ public class MainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.update_title, "1.1"), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("http://localhost/icasa-1.1.apk", shadowOf(main).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        do {
+            started = shadowOf(main).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(started.getAction()));
+        assertEquals("http://localhost/icasa-1.1.apk", started.getDataString());
     }
 
     @Test

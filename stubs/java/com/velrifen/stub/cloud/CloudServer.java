@@ -60,6 +60,9 @@ public class CloudServer {
             HomeApi.register(instance);
             InfoApi.register(instance);
             DeviceApi.register(instance);
+            CameraApi.register(instance);
+            SmartApi.register(instance);
+            MineApi.register(instance);
         }
         URLConfig.HTTP = instance.url();
         URLConfig.PIC_URL = URLConfig.HTTP + URLConfig.PIC;

@@ -103,6 +103,11 @@ public class IcvssServer {
             this.type = type;
         }
 
+        /** The account it is bound to, null when unbound. */
+        public synchronized String account() {
+            return owner == null ? null : owner.account;
+        }
+
         /** A Zigbee lock paired with this doorbell, opened by pwd or by a one-time password. */
         public synchronized void addLock(String lid, String nick, String pwd) throws JSONException {
             locks.put(lid, new JSONObject().put("lid", lid).put("locknick", nick).put("pwd", pwd)

@@ -24,7 +24,7 @@ public class PrefsHelper {
 	}
 
 	/**
-	 * The "2" setters commit synchronously and block until the write reaches disk.
+	 * The setters commit synchronously and block until the write reaches disk.
 	 */
 	public void putString(String key, String value) {
 		getEditor().putString(key, value).commit();

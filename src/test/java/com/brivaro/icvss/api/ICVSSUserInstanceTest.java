@@ -99,6 +99,8 @@ public class ICVSSUserInstanceTest {
     @Test
     public void keepAlivePingIsAnsweredTwoMinutesAfterLogin() throws Exception {
         login(APP_KEY);
+        // the SDK asks for its token right after it schedules the ping
+        awaitReceived("getok", null);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals(Integer.valueOf(4000), pings.poll(10, TimeUnit.SECONDS));
@@ -201,12 +203,13 @@ public class ICVSSUserInstanceTest {
         await("bdylist");
     }
 
-    /** Waits until the stand-in got a message with this method and state. */
+    /** Waits until the stand-in got a message with this method (and state, unless null). */
     private void awaitReceived(String method, String state) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
             for (JSONObject msg : server.received) {
-                if (method.equals(msg.optString("method")) && state.equals(msg.optString("state"))) {
+                if (method.equals(msg.optString("method")) && (state == null || state.equals(msg.optString("state")))) {
                     return;
                 }
             }

@@ -2,14 +2,18 @@ package com.velrifen.icasa.branch;
 
 import static com.velrifen.icasa.base.logincomponent.LoginSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.velrifen.icasa.BaseApplication;
 import com.velrifen.icasa.Constant;
 import com.velrifen.icasa.R;
+import com.velrifen.icasa.URLConfig;
 import com.velrifen.icasa.base.auth.AuthServer;
 import com.velrifen.icasa.utils.ToastUtils;
 import com.velrifen.icasa.utils.encryption.AESUtils;
@@ -47,7 +51,7 @@ public class TestActivityTest {
     private CloudServer.Session session;
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         server = CloudServer.start();
         server.reset();
         user = server.addUser("13800000031", "+86", null, MD5Utils.MD5("123456"));
@@ -64,9 +68,10 @@ public class TestActivityTest {
         ShadowLog.clear();
     }
 
+    /** The line the screen logs ("data===..."), not the HTTP layer's own lines. */
     private static String logged(String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.contains(text)) return item.msg;
+            if (item.msg.startsWith("data===") && item.msg.contains(text)) return item.msg;
         }
         return null;
     }
@@ -126,25 +131,34 @@ public class TestActivityTest {
 
     @Test
     public void internetCheckGoesOutAndFailsQuietly() throws Exception {
-        // the outside world is a loopback proxy that drops the connection: no network
+        // the host it checks (URLConfig.HTTP) is a loopback socket that drops the connection: no network
+        String cloud = URLConfig.HTTP;
         try (ServerSocket outside = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", String.valueOf(outside.getLocalPort()));
             TestActivity activity = Robolectric.setupActivity(TestActivity.class);
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             ShadowToast.reset();
+            ShadowLog.clear();
+            URLConfig.HTTP = "http://127.0.0.1:" + outside.getLocalPort();
 
             activity.findViewById(R.id.btn_test5).performClick();
+            Looper main = Looper.getMainLooper();
+            shadowOf(main).idle();
 
             outside.setSoTimeout(5000);
             try (Socket connection = outside.accept()) {
                 String request = new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine();
-                assertEquals("CONNECT www.baidu.com:443 HTTP/1.1", request);
+                assertEquals("GET / HTTP/1.1", request);
             }
+            // the failure comes back to the main thread and shows and logs nothing
+            for (long end = System.currentTimeMillis() + 5000; shadowOf(main).isIdle() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+            assertFalse(shadowOf(main).isIdle());
+            shadowOf(main).idle();
             assertNull(ShadowToast.getTextOfLatestToast());
+            assertNull(logged(""));
         } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
+            URLConfig.HTTP = cloud;
         }
     }
 }

@@ -66,7 +66,11 @@ public class HomeSteps {
 
     /** The app's state after this user logged in. */
     public void signIn(CloudServer.User u) {
-        AuthServer.AES = AESUtils.generateKey();
+        try {
+            AuthServer.AES = AESUtils.generateKey();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         AuthServer.HEX_AES = HexUtils.bytesToHexString(AuthServer.AES);
         CloudServer.Session session = server.signIn(u, AuthServer.HEX_AES);
         AuthServer.USERID = u.id;

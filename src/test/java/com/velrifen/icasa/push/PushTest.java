@@ -22,6 +22,7 @@ import android.os.Build;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.velrifen.icasa.BaseApplication;
 import com.velrifen.icasa.MainActivity;
 import com.velrifen.icasa.R;
 import com.velrifen.icasa.base.auth.AuthServer;
@@ -45,6 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -53,8 +56,13 @@ public class PushTest {
     private ActivityController<LoginRegisterActivity> login;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         manufacturer = Build.MANUFACTURER;
+        // as a fresh process: activities that earlier tests in this JVM left started are not visible
+        Field alive = BaseApplication.class.getDeclaredField("aliveActivityCount");
+        alive.setAccessible(true);
+        alive.setInt(null, 0);
+        BaseApplication.isVisual = false;
         PushHost.reset();
         UnreadMsg.unreadMessageClear();
     }

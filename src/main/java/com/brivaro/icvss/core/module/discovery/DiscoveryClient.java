@@ -49,10 +49,13 @@ public class DiscoveryClient {
     }
 
     public synchronized void search() {
+        if (socket == null) {
+            return;
+        }
         try {
             byte[] data = new JSONObject().put(Method.METHOD, Method.METHOD_SEARCH_DEVICE).toString().getBytes(StandardCharsets.UTF_8);
             socket.send(new DatagramPacket(data, data.length, group, port));
-        } catch (IOException | JSONException | NullPointerException e) {
+        } catch (IOException | JSONException e) {
             ELog.e(TAG, "search failed: ", e);
         }
     }

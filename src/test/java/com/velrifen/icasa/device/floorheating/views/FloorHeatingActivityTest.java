@@ -32,7 +32,7 @@ public class FloorHeatingActivityTest {
 
         click(screen, R.id.ivTempAdd);
         waitFor(() -> "35".equals(DeviceApi.state(heating).get("setTemp")));
-        assertEquals(true, text(screen, R.id.txtTempSetting).contains("35"));
+        waitFor(() -> text(screen, R.id.txtTempSetting).contains("35"));
 
         // 35 is the highest: nothing is sent
         int sent = server.received("/newVersionHost/cmd").size();

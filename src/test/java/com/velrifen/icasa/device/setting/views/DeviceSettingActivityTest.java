@@ -3,6 +3,7 @@ package com.velrifen.icasa.device.setting.views;
 import static com.velrifen.icasa.device.DeviceSteps.click;
 import static com.velrifen.icasa.device.DeviceSteps.device;
 import static com.velrifen.icasa.device.DeviceSteps.houseId;
+import static com.velrifen.icasa.device.DeviceSteps.hud;
 import static com.velrifen.icasa.device.DeviceSteps.idle;
 import static com.velrifen.icasa.device.DeviceSteps.open;
 import static com.velrifen.icasa.device.DeviceSteps.signedIn;
@@ -81,11 +82,25 @@ public class DeviceSettingActivityTest {
         click(settings, R.id.clTimezone);
         TimezoneActivity zones = next(settings, TimezoneActivity.class);
         idle();
-        ((RecyclerView) zones.findViewById(R.id.rv_timezone)).getChildAt(1).performClick();
+        RecyclerView list = zones.findViewById(R.id.rv_timezone);
+        list.getChildAt(1).performClick();
 
         waitFor(() -> "Asia/Jakarta".equals(DeviceApi.timezone("HOST9")));
-        zones.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> list.getChildAt(1).findViewById(R.id.ivTimezoneSelected).getVisibility() == View.VISIBLE);
+        zones.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("Asia/Jakarta", shadowOf(zones).getResultIntent().getStringExtra(TimezoneActivity.KEY_TIMEZONE));
+    }
+
+    @Test
+    public void gatewayWithDevicesIsNotRemoved() {
+        HomeApi.Equipment gateway = HomeApi.addEquipment(houseId, 0, "Gateway", "Gateway", "HOST1", "HOST1");
+        device("Light1", "Hall light", "L-1");
+        DeviceSettingActivity settings = settingsOf(gateway);
+
+        click(settings, R.id.tvDelete);
+
+        assertEquals(settings.getString(R.string.host_no_delete), hud());
+        assertTrue(HomeApi.equipmentById(gateway.id) != null);
     }
 
     /** The device's screen, then its "Settings" in the top bar. */

@@ -4,6 +4,7 @@ import static com.velrifen.icasa.base.logincomponent.LoginSteps.waitFor;
 import static com.velrifen.icasa.home.HomeSteps.clickInDialog;
 import static com.velrifen.icasa.home.HomeSteps.dialog;
 import static com.velrifen.icasa.home.HomeSteps.hud;
+import static com.velrifen.icasa.home.HomeSteps.idle;
 import static com.velrifen.icasa.home.HomeSteps.tapRow;
 import static com.velrifen.icasa.home.HomeSteps.texts;
 import static java.util.Arrays.asList;
@@ -51,7 +52,6 @@ public class FamilyTest {
         waitFor(() -> house.equals(FamilyInfoManager.getInstance().getCurrentFamilyId()));
         main.findViewById(R.id.ivHome).performClick();
         MyFamilyActivity family = steps.next(main, MyFamilyActivity.class);
-        waitFor(() -> steps.server.last("/house/findAllMember") != null);
         return family;
     }
 
@@ -61,6 +61,15 @@ public class FamilyTest {
         FamilyMemberListActivity members = steps.next(family, FamilyMemberListActivity.class);
         waitFor(() -> ((RecyclerView) members.findViewById(R.id.rv_family_members)).getChildCount() == HomeApi.members(house).size());
         return members;
+    }
+
+    /** Taps "leave" until the member list has loaded and the screen answers with a dialog. */
+    private static void tapLeave(MyFamilyActivity family) {
+        waitFor(() -> {
+            family.findViewById(R.id.tvFamilyWork).performClick();
+            idle();
+            return dialog(family) != null;
+        });
     }
 
     private void rename(MyFamilyActivity family, String name) {
@@ -168,8 +177,7 @@ public class FamilyTest {
         HomeApi.addMember(house, other.id);
         MyFamilyActivity family = openFamily(house);
 
-        family.findViewById(R.id.tvFamilyWork).performClick();
-        waitFor(() -> dialog(family) != null);
+        tapLeave(family);
         assertTrue(texts(dialog(family).getWindow().getDecorView()).contains(family.getString(R.string.transfer_admin_before_out)));
         clickInDialog(family, R.id.cl_button_top);
         steps.next(family, FamilyAdminTransferActivity.class);
@@ -182,7 +190,7 @@ public class FamilyTest {
         HomeApi.addEquipment(house, 0, "Door camera", "Camera", "CAM1", null);
         MyFamilyActivity family = openFamily(house);
 
-        family.findViewById(R.id.tvFamilyWork).performClick();
+        tapLeave(family);
         clickInDialog(family, R.id.cl_button_top);
         assertEquals(family.getString(R.string.family_manage_controller_delete_dahua_camera), hud());
         assertEquals(null, steps.server.last("/house/quitHouse"));
@@ -193,7 +201,7 @@ public class FamilyTest {
         String house = HomeApi.addHouse(steps.user.id, "Sunny Home");
         MyFamilyActivity family = openFamily(house);
 
-        family.findViewById(R.id.tvFamilyWork).performClick();
+        tapLeave(family);
         clickInDialog(family, R.id.cl_button_top);
         waitFor(family::isFinishing);
         assertTrue(HomeApi.houses(steps.user.id).isEmpty());
