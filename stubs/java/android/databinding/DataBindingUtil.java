@@ -8,22 +8,10 @@ import android.view.ViewGroup;
 
 /** Inflates layouts and binds them through the app's android.databinding.DataBinderMapperImpl. */
 public class DataBindingUtil {
-    private static DataBinderMapper sMapper;
+    private static DataBinderMapper sMapper = new DataBinderMapperImpl();
     private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
-    }
-
-    /** The app-level mapper the build generates, found by name so the runtime needs no compile link to it. */
-    static synchronized DataBinderMapper getMapper() {
-        if (sMapper == null) {
-            try {
-                sMapper = (DataBinderMapper) Class.forName("android.databinding.DataBinderMapperImpl").newInstance();
-            } catch (Exception e) {
-                throw new IllegalStateException("no android.databinding.DataBinderMapperImpl", e);
-            }
-        }
-        return sMapper;
     }
 
     public static void setDefaultComponent(DataBindingComponent bindingComponent) {
@@ -65,21 +53,21 @@ public class DataBindingUtil {
         if (!(tagObj instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
-        int layoutId = getMapper().getLayoutId((String) tagObj);
+        int layoutId = sMapper.getLayoutId((String) tagObj);
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
         }
-        return (T) getMapper().getDataBinder(bindingComponent, root, layoutId);
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) getMapper().getDataBinder(bindingComponent, root, layoutId);
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots, int layoutId) {
-        return (T) getMapper().getDataBinder(bindingComponent, roots, layoutId);
+        return (T) sMapper.getDataBinder(bindingComponent, roots, layoutId);
     }
 
     /** The binding whose root is this view, or null. */
@@ -101,7 +89,7 @@ public class DataBindingUtil {
     }
 
     public static String convertBrIdToString(int id) {
-        return getMapper().convertBrIdToString(id);
+        return sMapper.convertBrIdToString(id);
     }
 
     private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,

@@ -26,28 +26,4 @@ public class TimerBean {
         }
         return new Gson().fromJson(json, TimerBean.class);
     }
-
-    public int getId() {
-        return id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public int getHour() {
-        return hour;
-    }
-
-    public int getMinute() {
-        return minute;
-    }
-
-    public String getWeek() {
-        return week;
-    }
-
-    public boolean isOn() {
-        return on;
-    }
 }

@@ -25,8 +25,6 @@ public class BloodPressureMeter {
     private final int pulse;
     /** Sends a frame with a broken tail before its first answer, as a noisy link would. */
     public boolean corruptFirstFrame;
-    /** Every command frame the phone wrote. */
-    public final List<byte[]> commands = new ArrayList<>();
     private final BluetoothGattService service;
     private final BluetoothGattCharacteristic notify;
 
@@ -78,8 +76,7 @@ public class BloodPressureMeter {
      * FD FD FA 05 0D 0A starts a measurement: 06 (started), two FB cuff pressures, then FC sys dia pulse.
      * FD FD FE 06 0D 0A switches the meter off (FE).
      */
-    synchronized List<byte[]> answer(byte[] command) {
-        commands.add(command.clone());
+    List<byte[]> answer(byte[] command) {
         List<byte[]> frames = new ArrayList<>();
         if (Arrays.equals(command, frame(0xfa, 0x05))) {
             if (corruptFirstFrame) {

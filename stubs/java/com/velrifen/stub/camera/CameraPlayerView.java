@@ -87,10 +87,6 @@ public class CameraPlayerView extends View {
         invalidate();
     }
 
-    public boolean isPlaying() {
-        return mFrame != null;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

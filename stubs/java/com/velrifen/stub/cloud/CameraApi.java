@@ -39,20 +39,12 @@ public class CameraApi {
         });
     }
 
-    /** Gives a camera (its s/n, as the app sends cameraAddr) that much flow, of which used is used. */
-    public static synchronized void setFlow(String cameraAddr, int total, int used) {
-        FLOWS.put(cameraAddr, new int[]{total, used});
+    /** Gives a camera (its s/n, as the app sends cameraAddr) that much flow, none of it used. */
+    public static synchronized void setFlow(String cameraAddr, int total) {
+        FLOWS.put(cameraAddr, new int[]{total, 0});
     }
 
-    private static int[] flow(String cameraAddr) throws CloudError {
-        if (cameraAddr == null || cameraAddr.isEmpty()) {
-            throw new CloudError(3001, "cameraAddr is required");
-        }
-        int[] flow = FLOWS.get(cameraAddr);
-        if (flow == null) {
-            flow = new int[2];
-            FLOWS.put(cameraAddr, flow);
-        }
-        return flow;
+    private static int[] flow(String cameraAddr) {
+        return FLOWS.computeIfAbsent(cameraAddr, k -> new int[2]);
     }
 }

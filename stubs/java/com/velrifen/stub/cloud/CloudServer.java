@@ -43,7 +43,6 @@ public class CloudServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final List<Runnable> resetHooks = new CopyOnWriteArrayList<>();
     private final List<Received> log = new CopyOnWriteArrayList<>();
-    private final Map<String, CloudError> forced = new ConcurrentHashMap<>();
     private final List<User> users = new ArrayList<>();
     private final List<Session> sessions = new ArrayList<>();
 
@@ -120,7 +119,6 @@ public class CloudServer {
 
     public synchronized void reset() {
         log.clear();
-        forced.clear();
         users.clear();
         sessions.clear();
         for (Runnable hook : resetHooks) {
@@ -128,18 +126,16 @@ public class CloudServer {
         }
     }
 
-    // ---- request log and forced answers
+    // ---- request log
 
     public static class Received {
         public final String path;
         public final Map<String, String> params;
-        public final Map<String, String> query;
         public final String uid;
 
-        Received(String path, Map<String, String> params, Map<String, String> query, String uid) {
+        Received(String path, Map<String, String> params, String uid) {
             this.path = path;
             this.params = Collections.unmodifiableMap(new LinkedHashMap<>(params));
-            this.query = Collections.unmodifiableMap(new LinkedHashMap<>(query));
             this.uid = uid;
         }
 
@@ -151,10 +147,6 @@ public class CloudServer {
         public String toString() {
             return path + " " + params;
         }
-    }
-
-    public List<Received> received() {
-        return new ArrayList<>(log);
     }
 
     public List<Received> received(String path) {
@@ -170,10 +162,6 @@ public class CloudServer {
     public Received last(String path) {
         List<Received> list = received(path);
         return list.isEmpty() ? null : list.get(list.size() - 1);
-    }
-
-    public void failNext(String path, int ret, String msg) {
-        forced.put(path, new CloudError(ret, msg));
     }
 
     /** The user's sessions answer ret 10103 (session timeout) until the token is renewed (A219). */
@@ -248,10 +236,6 @@ public class CloudServer {
             }
         }
         return null;
-    }
-
-    public synchronized List<User> users() {
-        return new ArrayList<>(users);
     }
 
     /** A new session for an AES key (hex), as A128 makes after decrypting it. */
@@ -412,21 +396,17 @@ public class CloudServer {
         } else {
             request.params.putAll(parseForm(new String(body, UTF8)));
         }
-        log.add(new Received(path, request.params, query, request.uid()));
+        log.add(new Received(path, request.params, request.uid()));
 
-        CloudError error = forced.remove(path);
-        if (error == null && request.session != null && request.session.expired) {
-            error = new CloudError(10103, "token expired");
+        if (request.session != null && request.session.expired) {
+            return plain(10103, "token expired");
         }
         Route route = routes.get(path);
-        if (error == null && route == null) {
-            error = new CloudError(404, "unknown api " + path);
+        if (route == null) {
+            return plain(404, "unknown api " + path);
         }
         String text;
         try {
-            if (error != null) {
-                throw error;
-            }
             text = route.answer(request);
         } catch (CloudError e) {
             return plain(e.ret, e.getMessage());

@@ -23,7 +23,7 @@ public class DeviceApi {
 
     public static void register(CloudServer server) {
         server.onReset(DeviceApi::reset);
-        on(server, "/newVersionHost/cmd", r -> {
+        HomeApi.on(server, "/newVersionHost/cmd", r -> {
             HomeApi.Equipment e = byAddress(r, r.param("addr"));
             if ("1".equals(e.offline)) {
                 throw new CloudError(3002, "the device is offline");
@@ -31,7 +31,7 @@ public class DeviceApi {
             control(e, new JsonParser().parse(r.param("value")).getAsJsonObject());
             return CloudServer.ok();
         });
-        on(server, "/house/findEquipmentById", r -> {
+        HomeApi.on(server, "/house/findEquipmentById", r -> {
             HomeApi.Equipment e = byId(r, r.param("equipmentId"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", e.id);
@@ -50,37 +50,23 @@ public class DeviceApi {
             rsp.put("equipment", m);
             return CloudServer.ok(rsp);
         });
-        on(server, "/house/updateEquipment", r -> {
+        HomeApi.on(server, "/house/updateEquipment", r -> {
             HomeApi.Equipment e = byId(r, r.param("equipmentId"));
             String newRoomId = r.param("newRoomId");
             if (newRoomId != null) {
                 int room = Integer.parseInt(newRoomId);
                 e.roomId = room > 0 ? room : HomeApi.defaultRoom(e.houseId);
             }
-            if (r.param("name") == null || r.param("name").trim().isEmpty()) {
-                throw new CloudError(3004, "the name must not be empty");
-            }
             e.name = r.param("name");
             return CloudServer.ok();
         });
-        on(server, "/house/removeEquipment", r -> {
-            HomeApi.Equipment e = byId(r, r.param("equipmentId"));
-            if (e.hostId != null && (e.equipmentType.equals("Gateway") || e.equipmentType.equals("WifiGateway"))) {
-                for (HomeApi.Equipment other : HomeApi.equipment(e.houseId)) {
-                    if (other != e && e.hostId.equals(other.hostId)) {
-                        throw new CloudError(3005, "remove the devices of this gateway first");
-                    }
-                }
-            }
-            HomeApi.removeEquipment(e.id);
+        HomeApi.on(server, "/house/removeEquipment", r -> {
+            HomeApi.removeEquipment(byId(r, r.param("equipmentId")).id);
             return CloudServer.ok();
         });
-        on(server, "/house/addEquipment", r -> {
+        HomeApi.on(server, "/house/addEquipment", r -> {
             String houseId = r.param("houseId");
             member(r, houseId);
-            if (HomeApi.equipmentByAddress(houseId, r.param("address")) != null) {
-                throw new CloudError(3003, "this device has been added already");
-            }
             String room = r.param("roomId");
             HomeApi.Equipment e = HomeApi.addEquipment(houseId, room == null || room.isEmpty() ? 0 : Integer.parseInt(room),
                     r.param("name"), r.param("equipmentType"), r.param("address"), r.param("hostId"));
@@ -93,7 +79,7 @@ public class DeviceApi {
             }
             return CloudServer.ok();
         });
-        on(server, "/house/getIpAddress", r -> {
+        HomeApi.on(server, "/house/getIpAddress", r -> {
             List<Map<String, String>> list = new ArrayList<>();
             HomeApi.Equipment gateway = gateway(r, r.param("hostId"));
             if (gateway != null) {
@@ -108,7 +94,7 @@ public class DeviceApi {
             }
             return CloudServer.ok(list);
         });
-        on(server, "/host/setHostLocale", r -> {
+        HomeApi.on(server, "/host/setHostLocale", r -> {
             HomeApi.Equipment gateway = gateway(r, r.param("hostId"));
             if (gateway == null) {
                 throw new CloudError(3006, "no such gateway");
@@ -116,17 +102,14 @@ public class DeviceApi {
             TIMEZONES.put(gateway.hostId, r.param("timezone"));
             return CloudServer.ok();
         });
-        on(server, "/house/cmdO3", r -> {
+        HomeApi.on(server, "/house/cmdO3", r -> {
             HomeApi.Equipment e = byAddressAnyHouse(r, r.param("addr"));
             Map<String, Object> state = state(e);
             long seconds = "1".equals(r.param("state")) ? Long.parseLong(r.param("duration")) : 0;
-            if ("1".equals(r.param("state")) && seconds <= 0) {
-                throw new CloudError(3007, "set a time first");
-            }
             state.put("until", System.currentTimeMillis() + seconds * 1000);
             return CloudServer.ok();
         });
-        on(server, "/house/findO3", r -> {
+        HomeApi.on(server, "/house/findO3", r -> {
             HomeApi.Equipment e = byAddressAnyHouse(r, r.param("addr"));
             long left = ((Number) state(e).get("until")).longValue() - System.currentTimeMillis();
             Map<String, String> rsp = new HashMap<>();
@@ -134,7 +117,7 @@ public class DeviceApi {
             rsp.put("duration", String.valueOf(left > 0 ? (left + 999) / 1000 : 0));
             return CloudServer.ok(rsp);
         });
-        on(server, "/energy/query_socket", r -> {
+        HomeApi.on(server, "/energy/query_socket", r -> {
             List<HomeApi.Equipment> sockets = new ArrayList<>();
             for (JsonElement a : new JsonParser().parse(r.param("addrs")).getAsJsonArray()) {
                 sockets.add(byAddressAnyHouse(r, a.getAsJsonObject().get("addr").getAsString()));
@@ -158,27 +141,14 @@ public class DeviceApi {
             }
             return CloudServer.ok(list);
         });
-        on(server, "/health/report_bloodpressure", r -> {
+        HomeApi.on(server, "/health/report_bloodpressure", r -> {
             if (r.uid() == null) {
                 throw new CloudError(401, "not logged in");
-            }
-            int sys = Integer.parseInt(r.param("systolic"));
-            int dia = Integer.parseInt(r.param("diastolic"));
-            if (sys <= 0 || dia <= 0 || dia >= sys) {
-                throw new CloudError(3008, "not a valid measurement");
             }
             Map<String, String> m = new LinkedHashMap<>(r.params());
             m.put("uid", r.uid());
             PRESSURES.add(m);
             return CloudServer.ok();
-        });
-    }
-
-    private static void on(CloudServer server, String path, Route route) {
-        server.on(path, r -> {
-            synchronized (HomeApi.class) {
-                return route.answer(r);
-            }
         });
     }
 
@@ -254,9 +224,9 @@ public class DeviceApi {
 
     /**
      * Plain value fields are stored as sent; a cmd (floor heating, air system) sets one value:
-     * 1 power, 2 set temperature (5-35), 3 heater temperature, 4 anti-freeze, 5 anti-freeze temperature.
+     * 1 power, 2 set temperature, 3 heater temperature, 4 anti-freeze, 5 anti-freeze temperature.
      */
-    private static void control(HomeApi.Equipment e, JsonObject value) throws CloudError {
+    private static void control(HomeApi.Equipment e, JsonObject value) {
         Map<String, Object> state = state(e);
         for (String key : new String[]{"state", "state2", "state3", "coeff"}) {
             if (value.has(key)) {
@@ -273,9 +243,6 @@ public class DeviceApi {
                     state.put("state", String.valueOf(data));
                     break;
                 case "2":
-                    if (data < 5 || data > 35) {
-                        throw new CloudError(3009, "temperature out of range");
-                    }
                     state.put("setTemp", String.valueOf(data));
                     break;
                 case "3":
@@ -287,8 +254,6 @@ public class DeviceApi {
                 case "5":
                     state.put("setAntiTemp", data);
                     break;
-                default:
-                    throw new CloudError(3010, "unknown command");
             }
         }
     }

@@ -200,7 +200,7 @@ public class HomeApi {
         });
     }
 
-    private static void on(CloudServer server, String path, Route route) {
+    static void on(CloudServer server, String path, Route route) {
         server.on(path, r -> {
             synchronized (HomeApi.class) {
                 return route.answer(r);
@@ -210,7 +210,7 @@ public class HomeApi {
 
     // ---- public store, for tests and other areas' stand-ins
 
-    public static synchronized void reset() {
+    private static synchronized void reset() {
         HOUSES.clear();
         EQUIPMENT.clear();
         CURRENT.clear();

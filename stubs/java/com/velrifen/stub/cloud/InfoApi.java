@@ -46,7 +46,7 @@ public class InfoApi {
 
     public static void register(CloudServer server) {
         server.onReset(InfoApi::reset);
-        on(server, "/alarmHouse/show1", r -> {
+        HomeApi.on(server, "/alarmHouse/show1", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = ALARMS.size() - 1; i >= 0; i--) {
                 Alarm a = ALARMS.get(i);
@@ -67,7 +67,7 @@ public class InfoApi {
             }
             return page(r, "alarms", list);
         });
-        on(server, "/systemMessageHouse/show", r -> {
+        HomeApi.on(server, "/systemMessageHouse/show", r -> {
             String uid = r.uid();
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = MESSAGES.size() - 1; i >= 0; i--) {
@@ -95,7 +95,7 @@ public class InfoApi {
             }
             return page(r, "msgList", list);
         });
-        on(server, "/applyHouse/update_status_v1", r -> {
+        HomeApi.on(server, "/applyHouse/update_status_v1", r -> {
             for (Message msg : MESSAGES) {
                 if (msg.type == TYPE_ADD_MEMBER && msg.status == STATUS_WAIT_CONFIRM && msg.toUid.equals(r.uid())
                         && msg.houseId.equals(r.param("houseId")) && msg.fromUid.equals(r.param("applyUserId"))) {
@@ -107,17 +107,9 @@ public class InfoApi {
         });
     }
 
-    private static void on(CloudServer server, String path, Route route) {
-        server.on(path, r -> {
-            synchronized (HomeApi.class) {
-                return route.answer(r);
-            }
-        });
-    }
-
     // ---- public store
 
-    public static void reset() {
+    private static void reset() {
         synchronized (HomeApi.class) {
             ALARMS.clear();
             MESSAGES.clear();
@@ -125,11 +117,6 @@ public class InfoApi {
     }
 
     public static void addAlarm(String houseId, String roomName, String type, String message, boolean alarming) {
-        addAlarm(houseId, roomName, type, message, alarming,
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-    }
-
-    public static void addAlarm(String houseId, String roomName, String type, String message, boolean alarming, String produceTime) {
         synchronized (HomeApi.class) {
             Alarm a = new Alarm();
             a.id = CloudServer.id();
@@ -138,7 +125,7 @@ public class InfoApi {
             a.type = type;
             a.message = message;
             a.alarming = alarming;
-            a.produceTime = produceTime;
+            a.produceTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
             ALARMS.add(a);
         }
     }

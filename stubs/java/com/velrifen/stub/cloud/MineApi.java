@@ -19,12 +19,8 @@ public class MineApi {
     public static void register(CloudServer server) {
         server.onReset(MineApi::reset);
         on(server, "/image/upload", r -> {
-            byte[] image = r.file("image");
-            if (image == null || image.length == 0) {
-                throw new CloudError(5001, "no picture");
-            }
             String path = "/upload/" + CloudServer.id() + ".jpg";
-            UPLOADS.put(path, image);
+            UPLOADS.put(path, r.file("image"));
             Map<String, Object> rsp = new LinkedHashMap<>();
             rsp.put("ret", 0);
             rsp.put("url", path);
@@ -32,9 +28,6 @@ public class MineApi {
         });
         on(server, "/user/update", r -> {
             CloudServer.User u = user(r);
-            if (r.param("name") != null && r.param("name").trim().isEmpty()) {
-                throw new CloudError(5002, "the name must not be empty");
-            }
             // fields left out stay as they are
             u.name = keep(r.param("name"), u.name);
             u.email = keep(r.param("email"), u.email);

@@ -18,8 +18,7 @@ public class SmartApi {
 
     /**
      * hostId -> what the gateway holds, as A2 lists it: manual scenes (modeId, devicelist), automations and device
-     * bindings (id; one part per gateway, parts of one automation share a reaction), panel keys (modecfg) and
-     * light-sensor links (linkLightSensor).
+     * bindings (id; one part per gateway, parts of one automation share a reaction) and panel keys (modecfg).
      */
     private static final Map<String, List<JsonObject>> MODES = new LinkedHashMap<>();
     private static int taskIds;
@@ -38,9 +37,6 @@ public class SmartApi {
         on(server, "/newVersionHost/updateMultiMode", r -> {
             JsonObject mode = parse(r.param("mode")).getAsJsonObject();
             String hostId = r.param("hostId");
-            if (!mode.has("name") || !mode.has("devicelist") || hostId == null) {
-                throw new CloudError(4001, "a scene needs a name, a gateway and devices");
-            }
             if (!mode.has("modeId")) {
                 mode.addProperty("modeId", CloudServer.id());
             }
@@ -82,14 +78,6 @@ public class SmartApi {
             JsonObject device = parse(r.param("device")).getAsJsonObject();
             String addr = device.get("addr").getAsString();
             String hostId = device.get("hostId").getAsString();
-            if (!device.has("modecfg")) { // light sensor: unlinking both removes it
-                removeWhere(e -> e.has("linkLightSensor") && same(e, "addr", addr), null);
-                if (device.has("linkLightSensor") || device.has("linkOnlyOneSwitch")) {
-                    device.addProperty("keyId", addr);
-                    modes(hostId).add(device);
-                }
-                return CloudServer.ok(device);
-            }
             // panel: one entry per key, the key's state bound to a manual scene
             JsonObject rsp = null;
             for (Map.Entry<String, JsonElement> key : device.getAsJsonObject("modecfg").entrySet()) {
@@ -144,10 +132,6 @@ public class SmartApi {
         hosts.addAll(condition.keySet());
         hosts.addAll(result.keySet());
         hosts.addAll(modeIds.keySet());
-        if (!task.has("name") || result.size() + modeIds.size() == 0
-                || (condition.size() == 0 && !task.has("repeat") && !task.has("triggerTime"))) {
-            throw new CloudError(4002, "an automation needs a name, a trigger and an action");
-        }
         int id = r.param("id") == null ? ++taskIds : (int) Double.parseDouble(r.param("id"));
         String reaction = r.param("reaction");
         removeWhere(e -> e.has("id") && (e.get("id").getAsInt() == id || (reaction != null && same(e, "reaction", reaction))), null);
@@ -182,7 +166,7 @@ public class SmartApi {
     }
 
     /**
-     * A83 / RemoveBind: a manual scene by modeId (automations stop running it), else an automation by id or reaction.
+     * A83 / RemoveBind: a manual scene by modeId, else an automation by id or reaction.
      */
     private static String remove(CloudRequest r) throws CloudError {
         Set<String> hosts = new LinkedHashSet<>();
@@ -197,18 +181,6 @@ public class SmartApi {
         int removed;
         if (modeId != null) {
             removed = removeWhere(e -> e.has("devicelist") && same(e, "modeId", modeId), hosts);
-            for (List<JsonObject> entries : MODES.values()) {
-                for (JsonObject e : entries) {
-                    if (e.has("taskModeId")) {
-                        Iterator<JsonElement> it = e.getAsJsonArray("taskModeId").iterator();
-                        while (it.hasNext()) {
-                            if (same(it.next().getAsJsonObject(), "modeId", modeId)) {
-                                it.remove();
-                            }
-                        }
-                    }
-                }
-            }
         } else {
             removed = removeWhere(e -> e.has("id") && (e.get("id").getAsString().equals(id)
                     || (reaction != null && same(e, "reaction", reaction))), hosts);

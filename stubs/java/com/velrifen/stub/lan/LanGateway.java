@@ -1,5 +1,5 @@
-// Stand-in for the iCasa LAN gateway: answers the UDP gateway discovery and serves its local HTTP API (/user/login)
-// on loopback, with Base64 "sresult" answers as the app's ReqCallback.locDo reads them.
+// Stand-in for the iCasa LAN gateway: answers the UDP gateway discovery and serves its local HTTP API (/user/login,
+// /device/scan) on loopback, with Base64 "sresult" answers as the app's ReqCallback.locDo reads them.
 package com.velrifen.stub.lan;
 
 import com.google.gson.Gson;
@@ -17,6 +17,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,6 +56,7 @@ public class LanGateway {
         Thread discovery = new Thread(this::discovery, "lan-gateway-udp");
         discovery.setDaemon(true);
         discovery.start();
+        // started from a daemon thread, so the server's own thread is a daemon too
         Thread starter = new Thread(http::start);
         starter.setDaemon(true);
         starter.start();
@@ -125,13 +127,7 @@ public class LanGateway {
             answer.put("message", "success");
             answer.put("userInfo", userInfo);
         }
-        String sresult = Base64.getEncoder().encodeToString(new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
-        byte[] body = ("{\"ret\":0,\"sresult\":\"" + sresult + "\"}").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        reply(exchange, answer);
     }
 
     /** Devices in pairing mode near the gateway (id, type, hardVer, softVer), found by /device/scan. */
@@ -140,7 +136,7 @@ public class LanGateway {
     /** Device scan of the add-device screen: the pairing devices of the asked type ("all": every one). */
     private void scan(HttpExchange exchange) throws IOException {
         String type = new JsonParser().parse(read(exchange.getRequestBody())).getAsJsonObject().getAsJsonObject("sparam").get("type").getAsString();
-        List<Map<String, String>> found = new java.util.ArrayList<>();
+        List<Map<String, String>> found = new ArrayList<>();
         for (Map<String, String> device : pairing) {
             if ("all".equals(type) || type.equals(device.get("type"))) {
                 found.add(device);
@@ -149,6 +145,11 @@ public class LanGateway {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("ret", 0);
         answer.put("response", found);
+        reply(exchange, answer);
+    }
+
+    /** The answer Base64-encoded in "sresult", as the gateway sends it. */
+    private static void reply(HttpExchange exchange, Map<String, Object> answer) throws IOException {
         String sresult = Base64.getEncoder().encodeToString(new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
         byte[] body = ("{\"ret\":0,\"sresult\":\"" + sresult + "\"}").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, body.length);

@@ -62,11 +62,6 @@ public final class PushHost {
         send(new Intent(PushReceiver.ACTION_TOKEN).putExtra(PushReceiver.EXTRA_TOKEN, sHmsToken));
     }
 
-    /** HMS Core passes a pushed message through to the app. */
-    public static void hmsMessage(byte[] message) {
-        send(new Intent(PushReceiver.ACTION_MESSAGE).putExtra(PushReceiver.EXTRA_MESSAGE, message));
-    }
-
     private static void send(Intent intent) {
         if (sApp == null) return;
         intent.setPackage(sApp.getPackageName());

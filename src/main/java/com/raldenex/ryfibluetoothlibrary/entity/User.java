@@ -13,56 +13,28 @@ public class User {
 	private String age;
 	private String sex;
 
-	public String getCmdId() {
-		return cmdId;
-	}
-
 	public void setCmdId(String cmdId) {
 		this.cmdId = cmdId;
-	}
-
-	public String getAccount() {
-		return account;
 	}
 
 	public void setAccount(String account) {
 		this.account = account;
 	}
 
-	public String getIndex() {
-		return index;
-	}
-
 	public void setIndex(String index) {
 		this.index = index;
-	}
-
-	public String getNumericalOder() {
-		return numericalOder;
 	}
 
 	public void setNumericalOder(String numericalOder) {
 		this.numericalOder = numericalOder;
 	}
 
-	public String getHeight() {
-		return height;
-	}
-
 	public void setHeight(String height) {
 		this.height = height;
 	}
 
-	public String getAge() {
-		return age;
-	}
-
 	public void setAge(String age) {
 		this.age = age;
-	}
-
-	public String getSex() {
-		return sex;
 	}
 
 	public void setSex(String sex) {

@@ -25,7 +25,7 @@ public class LineChart extends View {
     private final YAxis mAxisRight = new YAxis();
     private boolean mTouchEnabled = true;
     private LineData mData;
-    private String mNoDataText = "No chart data available.";
+    private final String mNoDataText = "No chart data available.";
 
     public LineChart(Context context) {
         this(context, null);
@@ -60,11 +60,6 @@ public class LineChart extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return mTouchEnabled && super.onTouchEvent(event);
-    }
-
-    public void setNoDataText(String text) {
-        mNoDataText = text;
-        invalidate();
     }
 
     @Override

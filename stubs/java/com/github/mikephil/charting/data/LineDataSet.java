@@ -5,15 +5,13 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for MPAndroidChart (com.github.mikephil.charting): a labelled line of entries and its colour. */
+/** Stand-in for MPAndroidChart (com.github.mikephil.charting): a line of entries and its colour. */
 public class LineDataSet {
     private final List<Entry> mEntries;
-    private final String mLabel;
     private int mColor = Color.rgb(0x30, 0x69, 0xfd);
 
     public LineDataSet(List<Entry> entries, String label) {
         mEntries = entries == null ? new ArrayList<>() : entries;
-        mLabel = label;
     }
 
     public int getEntryCount() {
@@ -22,10 +20,6 @@ public class LineDataSet {
 
     public Entry getEntryForIndex(int index) {
         return mEntries.get(index);
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setColor(int color) {

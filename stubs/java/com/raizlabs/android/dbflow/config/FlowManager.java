@@ -8,8 +8,8 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 /** Entry point: finds the app's GeneratedDatabaseHolder and hands out its databases and tables. */
 public class FlowManager {
     private static final String HOLDER_CLASS = "com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder";
-    private static Context sContext;
-    private static DatabaseHolder sHolder;
+    private static volatile Context sContext;
+    private static volatile DatabaseHolder sHolder;
 
     private FlowManager() {
     }
@@ -29,14 +29,14 @@ public class FlowManager {
         }
     }
 
-    public static synchronized Context getContext() {
+    public static Context getContext() {
         if (sContext == null) {
             throw new IllegalStateException("FlowManager.init(Context) was not called");
         }
         return sContext;
     }
 
-    private static synchronized DatabaseHolder getHolder() {
+    private static DatabaseHolder getHolder() {
         if (sHolder == null) {
             throw new IllegalStateException("FlowManager.init(Context) was not called");
         }

@@ -30,7 +30,7 @@ public class MySpinnerAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return data == null ? 0 : data.size();
+        return data.size();
     }
 
     @Override

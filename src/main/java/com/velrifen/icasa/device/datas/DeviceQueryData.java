@@ -22,10 +22,6 @@ public class DeviceQueryData {
         return equipment;
     }
 
-    public void setEquipment(Equipment equipment) {
-        this.equipment = equipment;
-    }
-
     public static class Equipment implements Serializable {
         private String id;
         private String name;

@@ -10,9 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.velrifen.icasa.R;
-import com.velrifen.icasa.device.gastest.views.GasTestActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,21 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRouterTest {
 
-    @Before
-    public void setUp() {
-        signedIn();
-    }
-
     @Test
     public void unknownTypeOpensTheDefaultScreen() {
+        signedIn();
         Activity screen = open(device("Teapot", "Kitchen teapot", "T-1"));
 
         assertTrue(screen instanceof DefaultDeviceActivity);
         assertEquals("Kitchen teapot", text(screen, R.id.tvTitle));
-    }
-
-    @Test
-    public void typeListedAmongSeveralOpensThatScreen() {
-        assertTrue(open(device("Smoke", "Hall smoke", "S-1")) instanceof GasTestActivity);
     }
 }

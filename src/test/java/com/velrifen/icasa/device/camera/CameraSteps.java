@@ -39,7 +39,7 @@ public class CameraSteps {
     /** A camera bound to the admin's account and added to the house, with flow MB of video left. */
     public static HomeApi.Equipment camera(String sn, String safeCode, int channels, int flow) {
         cloud.addDevice(sn, safeCode, channels).owner = ADMIN;
-        CameraApi.setFlow(sn, flow, 0);
+        CameraApi.setFlow(sn, flow);
         return device("Camera", "Hall camera", LeChangeInstance.getInstance().generateAddress(sn, safeCode));
     }
 

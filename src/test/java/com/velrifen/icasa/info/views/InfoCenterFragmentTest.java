@@ -70,7 +70,7 @@ public class InfoCenterFragmentTest {
         return ((PullToRefreshListView) center.getView().findViewById(id)).getRefreshableView();
     }
 
-    /** Rows of the list as the user reads them, scrolling through it. */
+    /** Rows the list holds. */
     private static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }

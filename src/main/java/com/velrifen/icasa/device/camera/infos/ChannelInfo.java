@@ -10,15 +10,13 @@ public class ChannelInfo {
     private String deviceCode;
     // 通道号, from 0
     private int index;
-    private String name;
     // key of the device's encrypted pictures (its safe code), may be null
     private String deviceKey;
 
-    public ChannelInfo(String deviceCode, int index, String name, String deviceKey) {
+    public ChannelInfo(String deviceCode, int index, String deviceKey) {
         this.uuid = deviceCode + "$" + index;
         this.deviceCode = deviceCode;
         this.index = index;
-        this.name = name;
         this.deviceKey = deviceKey;
     }
 
@@ -32,10 +30,6 @@ public class ChannelInfo {
 
     public int getIndex() {
         return index;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getDeviceKey() {

@@ -20,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -61,10 +60,6 @@ public class Business {
 
     public ChannelInfo getChannel(String uuid) {
         return uuid == null ? null : mChannels.get(uuid);
-    }
-
-    public RecordInfo getRecord(String id) {
-        return id == null ? null : mRecords.get(id);
     }
 
     public void queryRecordNum(String uuid, String startTime, String endTime, Handler handler) {
@@ -207,14 +202,6 @@ public class Business {
     void putChannels(List<ChannelInfo> channels) {
         for (ChannelInfo channel : channels) {
             mChannels.put(channel.getUuid(), channel);
-        }
-    }
-
-    void removeDevice(String deviceId) {
-        for (Iterator<ChannelInfo> it = mChannels.values().iterator(); it.hasNext(); ) {
-            if (it.next().getDeviceCode().equals(deviceId)) {
-                it.remove();
-            }
         }
     }
 

@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
-import android.util.LruCache;
 
 import com.velrifen.icasa.BaseApplication;
 
@@ -27,14 +26,12 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Loads the camera cloud's alarm pictures: kept in memory and on disk per device, decrypted with
+ * Loads the camera cloud's alarm pictures: kept on disk per device, decrypted with
  * the device key when the cloud sent them encrypted (AES, key = MD5 of the device key).
  */
 public class ImageHelper {
 
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3);
-    // url -> picture, the last 32 shown
-    private static final LruCache<String, Bitmap> MEMORY = new LruCache<>(32);
 
     /**
      * handler gets what = url.hashCode() and obj = the Drawable, null when it can't be had.
@@ -43,17 +40,11 @@ public class ImageHelper {
         EXECUTOR.execute(() -> {
             Drawable drawable = null;
             try {
-                Bitmap bitmap = MEMORY.get(url);
-                if (bitmap == null) {
-                    byte[] data = load(url, deviceId);
-                    if (!isImage(data)) {
-                        data = decrypt(data, key);
-                    }
-                    bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                    if (bitmap != null) {
-                        MEMORY.put(url, bitmap);
-                    }
+                byte[] data = load(url, deviceId);
+                if (!isImage(data)) {
+                    data = decrypt(data, key);
                 }
+                Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (bitmap != null) {
                     drawable = new BitmapDrawable(BaseApplication.getContext().getResources(), bitmap);
                 }

@@ -124,7 +124,6 @@ public class LeChangeInstance {
                 params.put("token", business.userToken(phone));
                 params.put("deviceId", deviceIdOf(address));
                 business.post("unBindDevice", params);
-                business.removeDevice(deviceIdOf(address));
                 mMainHandler.post(callBack::onSuccess);
             } catch (Exception e) {
                 failed(callBack, e.getMessage());
@@ -146,8 +145,7 @@ public class LeChangeInstance {
                 List<ChannelInfo> list = new ArrayList<>();
                 for (JsonElement e : business.post("deviceChannels", params).getAsJsonArray("channels")) {
                     JsonObject o = e.getAsJsonObject();
-                    list.add(new ChannelInfo(deviceId, o.get("channelId").getAsInt(),
-                            o.get("channelName").getAsString(), keyOf(address)));
+                    list.add(new ChannelInfo(deviceId, o.get("channelId").getAsInt(), keyOf(address)));
                 }
                 business.putChannels(list);
                 mMainHandler.post(() -> callBack.onSuccess(list));
@@ -158,12 +156,11 @@ public class LeChangeInstance {
     }
 
     /**
-     * Sends the camera the Wi-Fi to join (until configWifiStop); handler, if any, gets what 0 once
-     * the camera has it.
+     * Sends the camera the Wi-Fi to join (until configWifiStop); the caller passes no handler.
      */
     public void configWifiStart(String deviceId, String ssid, String password, String capabilities,
                                 Handler handler) {
-        WifiPairing.start(deviceId, ssid, password, capabilities, handler);
+        WifiPairing.start(deviceId, ssid, password, capabilities);
     }
 
     public void configWifiStop() {

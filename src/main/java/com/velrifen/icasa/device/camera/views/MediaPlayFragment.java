@@ -14,8 +14,7 @@ import com.velrifen.icasa.R;
 import com.velrifen.stub.camera.CameraPlayerView;
 
 /**
- * 视频播放基类: plays what requestUrl gives while shown, with a play/stop button; the title bar
- * hides in landscape.
+ * 视频播放基类: plays what requestUrl gives while shown; the title bar hides in landscape.
  */
 public abstract class MediaPlayFragment extends Fragment implements CameraPlayerView.Listener {
 
@@ -27,12 +26,9 @@ public abstract class MediaPlayFragment extends Fragment implements CameraPlayer
     }
 
     protected String resid;
-    protected CameraPlayerView player;
-    protected TextView tvStatus;
-    protected TextView tvPlay;
-    protected TextView tvRecord;
-    protected TextView tvAlarm;
-    // the request whose answer is awaited; null once stopped
+    private CameraPlayerView player;
+    private TextView tvStatus;
+    // the request whose answer is awaited; null once paused
     private Handler urlHandler;
 
     /**
@@ -52,16 +48,6 @@ public abstract class MediaPlayFragment extends Fragment implements CameraPlayer
         View view = inflater.inflate(R.layout.fragment_media_play, container, false);
         player = view.findViewById(R.id.player);
         tvStatus = view.findViewById(R.id.tv_status);
-        tvPlay = view.findViewById(R.id.tv_play);
-        tvRecord = view.findViewById(R.id.tv_record);
-        tvAlarm = view.findViewById(R.id.tv_alarm);
-        tvPlay.setOnClickListener(v -> {
-            if (urlHandler != null) {
-                stopPlay();
-            } else {
-                startPlay();
-            }
-        });
         return view;
     }
 
@@ -76,13 +62,25 @@ public abstract class MediaPlayFragment extends Fragment implements CameraPlayer
     @Override
     public void onResume() {
         super.onResume();
-        startPlay();
+        tvStatus.setText(R.string.camera_connecting);
+        urlHandler = new Handler(msg -> {
+            if (urlHandler == msg.getTarget()) {
+                if (msg.what == 0) {
+                    player.play((String) msg.obj, this);
+                } else {
+                    onError((String) msg.obj);
+                }
+            }
+            return true;
+        });
+        requestUrl(urlHandler);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        stopPlay();
+        urlHandler = null;
+        player.stop();
     }
 
     @Override
@@ -93,30 +91,6 @@ public abstract class MediaPlayFragment extends Fragment implements CameraPlayer
         }
     }
 
-    private void startPlay() {
-        tvStatus.setText(R.string.camera_connecting);
-        tvPlay.setText(R.string.camera_stop);
-        Handler handler = new Handler(msg -> {
-            if (urlHandler == msg.getTarget()) {
-                if (msg.what == 0) {
-                    player.play((String) msg.obj, this);
-                } else {
-                    onError((String) msg.obj);
-                }
-            }
-            return true;
-        });
-        urlHandler = handler;
-        requestUrl(handler);
-    }
-
-    private void stopPlay() {
-        urlHandler = null;
-        player.stop();
-        tvStatus.setText(R.string.camera_stopped);
-        tvPlay.setText(R.string.camera_play);
-    }
-
     @Override
     public void onPlaying() {
         tvStatus.setText(R.string.camera_playing);
@@ -124,11 +98,6 @@ public abstract class MediaPlayFragment extends Fragment implements CameraPlayer
 
     @Override
     public void onError(String msg) {
-        if (!isAdded()) {
-            return;
-        }
-        urlHandler = null;
         tvStatus.setText(getString(R.string.camera_play_failed, msg));
-        tvPlay.setText(R.string.camera_play);
     }
 }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velrifen.icasa.R;
 import com.velrifen.icasa.device.camera.utils.Business;
 
 /**
- * 实时视频 of one channel, with its alarm messages; a single camera (IPC) also opens its
- * recordings here, an NVR's channel list has its own recordings button.
+ * 实时视频 of one channel (RESID = its uuid), with a button to its alarm messages.
  */
 public class MediaPlayOnlineFragment extends MediaPlayFragment {
 
@@ -20,22 +20,15 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        boolean ipc = MediaPlayActivity.CAMERA_IPC.equals(getArguments().getString(MediaPlayActivity.EXTRA_CATALOG));
-        tvRecord.setVisibility(ipc ? View.VISIBLE : View.GONE);
-        tvRecord.setOnClickListener(v -> open(LocalVideoActivity.class));
+        View tvAlarm = view.findViewById(R.id.tv_alarm);
         tvAlarm.setVisibility(View.VISIBLE);
-        tvAlarm.setOnClickListener(v -> open(CameraAlarmListActivity.class));
+        tvAlarm.setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), CameraAlarmListActivity.class).putExtra("uuid", resid)));
         return view;
     }
 
     @Override
     protected void requestUrl(Handler handler) {
         Business.getInstance().getLiveStream(resid, handler);
-    }
-
-    private void open(Class<?> screen) {
-        Intent intent = new Intent(getActivity(), screen);
-        intent.putExtra("uuid", resid);
-        startActivity(intent);
     }
 }

@@ -34,11 +34,10 @@ public class TimePickerFragment extends DialogFragment {
             this.listener = listener;
         }
 
-        public TimePickerFragment show() {
+        public void show() {
             TimePickerFragment fragment = new TimePickerFragment();
             fragment.listener = listener;
             fragment.show(manager, "TimePickerFragment");
-            return fragment;
         }
     }
 

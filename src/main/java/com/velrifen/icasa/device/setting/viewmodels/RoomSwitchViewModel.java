@@ -42,19 +42,19 @@ public class RoomSwitchViewModel extends BaseViewModel<RoomSwitchModel> {
     }
 
     /**
-     * position indexes the list from initViewModel; roomId (the current room) must parse as an
-     * integer or Integer.valueOf throws.
+     * position indexes the list from initViewModel; deviceId must parse as an integer or
+     * Integer.valueOf throws.
      */
-    public void save(int position, String houseId, String equipmentId, String roomId, String equipmentType, String address, String name) {
+    public void save(int position, String deviceNo, String roomName, String deviceId, String deviceType, String hostId, String hostNo) {
         RoomManagerItemModel roomManagerItemModel = model.getRoomManagerItemModels().get(position);
         DeviceUpdateData.Request.updateRoomId(
-                houseId,
-                Integer.valueOf(roomId),
-                address,
-                equipmentType,
-                equipmentId,
+                deviceNo,
+                Integer.valueOf(deviceId),
+                hostId,
+                deviceType,
+                roomName,
                 roomManagerItemModel.getRoomId(),
-                name,
+                hostNo,
                 new DeviceUpdateData.Response<DeviceUpdateData>() {
                     @Override
                     protected void onSuccessRsp(DeviceUpdateData data) {

@@ -10,11 +10,9 @@ import java.util.Map;
 import retrofit2.Call;
 
 /**
- * 新建家庭，成功时返回新家庭ID
+ * 新建家庭
  */
 public class FamilyAddData {
-    private String houseId;
-
     public static class Request {
         public static void request(String name, String address, Response response) {
             Call call = RetrofitReq.getInstance().getUrl(ApiTable.API.AddHouse.name(), getMap(name, address));

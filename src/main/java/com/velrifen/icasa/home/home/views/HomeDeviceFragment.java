@@ -120,7 +120,7 @@ public class HomeDeviceFragment extends BaseFragment<List<HomeDeviceModel>, Home
                         if (getContext() != null)
                             startActivity(new Intent(getContext(), DeviceOfflineActivity.class)
                                     .putExtra("familyId", curFamilyId)
-                                    .putExtra("roomid", equipment.getRoomId()));
+                                    .putExtra("roomid", String.valueOf(equipment.getRoomId())));
                     }
 
                     @Override

@@ -69,7 +69,7 @@ public class CameraAlarmListActivityTest {
         assertTrue(list.getChildAt(0).findViewById(R.id.iv_delete).performClick());
         idle();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_right).performClick());
-        waitFor(() -> cloud.alarms("SN400").size() == 34);
+        waitFor(() -> cloud.alarmCount("SN400") == 34);
         waitFor(() -> !first.equals(((AlarmMessageInfo) list.getAdapter().getItem(0)).getLocalDate()));
         dates.clear();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -52,11 +52,12 @@ public class LocalVideoActivityTest {
         cloud.addRecord("SN300", 0, day.getTimeInMillis(), day.getTimeInMillis() + MINUTE, true);
         cloud.addRecord("SN300", 0, day.getTimeInMillis() + HOUR, day.getTimeInMillis() + HOUR + MINUTE, true);
 
-        // the single camera's live view, then its recordings
-        MediaPlayActivity live = open(camera("SN300", "RC300", 1, 1024));
-        playing(live);
-        assertTrue(live.findViewById(R.id.tv_record).performClick());
-        LocalVideoActivity screen = next(live, LocalVideoActivity.class);
+        // the NVR's channel list, then the recordings of its first channel
+        MediaPlayActivity nvr = open(camera("SN300", "RC300", 2, 1024));
+        waitFor(() -> nvr.findViewById(R.id.lv_camera) != null
+                && ((ListView) nvr.findViewById(R.id.lv_camera)).getChildCount() == 2);
+        assertTrue(((ListView) nvr.findViewById(R.id.lv_camera)).getChildAt(0).findViewById(R.id.btn_local_video).performClick());
+        LocalVideoActivity screen = next(nvr, LocalVideoActivity.class);
 
         ListView days = screen.findViewById(R.id.lv_records);
         waitFor(() -> days.getAdapter() != null);

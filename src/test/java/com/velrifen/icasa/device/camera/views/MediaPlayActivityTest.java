@@ -38,7 +38,7 @@ public class MediaPlayActivityTest {
         MediaPlayActivity screen = open(camera("SN100", "RC100", 1, 1024));
 
         playing(screen);
-        assertEquals("/live/SN100/0", cloud.received("live").get(0).get("path"));
+        assertEquals("/live/SN100/0", cloud.received("live").get(0));
         assertEquals("Hall camera", text(screen, R.id.tvTitle));
     }
 
@@ -73,6 +73,6 @@ public class MediaPlayActivityTest {
         MediaPlayActivity channel = next(screen, MediaPlayActivity.class);
         assertEquals("Channel 2", text(channel, R.id.tvTitle));
         playing(channel);
-        assertEquals("/live/NVR1/1", cloud.received("live").get(0).get("path"));
+        assertEquals("/live/NVR1/1", cloud.received("live").get(0));
     }
 }

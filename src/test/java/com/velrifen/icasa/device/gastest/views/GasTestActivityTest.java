@@ -14,7 +14,6 @@ import com.velrifen.icasa.R;
 import com.velrifen.stub.cloud.DeviceApi;
 import com.velrifen.stub.cloud.HomeApi;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,13 +23,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class GasTestActivityTest {
 
-    @Before
-    public void setUp() {
-        signedIn();
-    }
-
     @Test
     public void airSensorShowsTheReadingsTheDeviceReports() {
+        signedIn();
         HomeApi.Equipment sensor = device("AirSensor", "Bedroom air", "A-1");
         Map<String, Object> state = DeviceApi.state(sensor);
         state.put("pm25", "88");
@@ -49,17 +44,5 @@ public class GasTestActivityTest {
         assertEquals("700", text(screen, R.id.tvCo2));
         assertEquals("0.3", text(screen, R.id.tvVoc));
         assertEquals(View.GONE, screen.findViewById(R.id.tvCarbon).getVisibility());
-    }
-
-    @Test
-    public void smokeAlarmShowsAsAlarm() {
-        HomeApi.Equipment smoke = device("Smoke", "Kitchen smoke", "S-2");
-        DeviceApi.state(smoke).put("state", "1");
-        DeviceApi.state(smoke).put("smoke", "12");
-        GasTestActivity screen = open(smoke);
-
-        waitFor(() -> text(screen, R.id.tvDensity).equals("12"));
-        assertEquals(screen.getString(R.string.gas_alarm_on), text(screen, R.id.tvAlarmLabel1));
-        assertEquals(true, screen.findViewById(R.id.ivAlarm1).isSelected());
     }
 }

@@ -1,11 +1,14 @@
 package com.velrifen.icasa.home.home.views;
 
+import static com.velrifen.icasa.base.logincomponent.LoginSteps.nextStarted;
 import static com.velrifen.icasa.base.logincomponent.LoginSteps.waitFor;
+import static com.velrifen.icasa.home.HomeSteps.clickInDialog;
 import static com.velrifen.icasa.home.HomeSteps.tapRow;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +18,7 @@ import com.velrifen.icasa.MainActivity;
 import com.velrifen.icasa.R;
 import com.velrifen.icasa.constants.RoomType;
 import com.velrifen.icasa.home.HomeSteps;
+import com.velrifen.icasa.home.device.views.DeviceOfflineActivity;
 import com.velrifen.icasa.home.home.adapters.HomeRoomAdapter;
 import com.velrifen.stub.cloud.HomeApi;
 
@@ -68,6 +72,23 @@ public class HomeFragmentTest {
                 && asList("Ceiling light").equals(devices(home, 1)) && asList("Hub").equals(devices(home, 3)));
     }
 
+    @Test
+    public void offlineDeviceLeadsToTheOfflineHelpWithItsRoom() {
+        String house = HomeApi.addHouse(steps.user.id, "Sunny Home");
+        int living = HomeApi.addRoom(house, "Living", RoomType.LIVINGROOM);
+        HomeApi.addEquipment(house, living, "Ceiling light", "Light1", "L01", "GW01").offline = "1";
+
+        MainActivity main = steps.main();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        waitFor(() -> devices(home, 0).size() == 1);
+        tapRow(page(home, 0).getView().findViewById(R.id.rvDevice), 0);
+        clickInDialog(main, R.id.cl_button_top);
+
+        Intent offline = nextStarted(main);
+        assertEquals(DeviceOfflineActivity.class.getName(), offline.getComponent().getClassName());
+        assertEquals(String.valueOf(living), offline.getStringExtra("roomid"));
+    }
+
     private static List<String> titles(RecyclerView rooms) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rooms.getAdapter().getItemCount(); i++) {
@@ -79,14 +100,23 @@ public class HomeFragmentTest {
     /** Device names shown on the room page at this position. */
     private static List<String> devices(HomeFragment home, int position) {
         List<String> names = new ArrayList<>();
-        for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            if (page.getView() != null && page.getArguments().getInt("pos") == position) {
-                RecyclerView grid = page.getView().findViewById(R.id.rvDevice);
-                for (int i = 0; i < grid.getChildCount(); i++) {
-                    names.add(((TextView) grid.getChildAt(i).findViewById(R.id.tvDeviceName)).getText().toString());
-                }
+        Fragment page = page(home, position);
+        if (page != null) {
+            RecyclerView grid = page.getView().findViewById(R.id.rvDevice);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                names.add(((TextView) grid.getChildAt(i).findViewById(R.id.tvDeviceName)).getText().toString());
             }
         }
         return names;
+    }
+
+    /** The shown room page at this position. */
+    private static Fragment page(HomeFragment home, int position) {
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page.getView() != null && page.getArguments().getInt("pos") == position) {
+                return page;
+            }
+        }
+        return null;
     }
 }

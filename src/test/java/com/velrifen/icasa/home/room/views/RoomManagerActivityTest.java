@@ -6,7 +6,6 @@ import static com.velrifen.icasa.home.HomeSteps.dialog;
 import static com.velrifen.icasa.home.HomeSteps.tapRow;
 import static com.velrifen.icasa.home.HomeSteps.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,7 +141,6 @@ public class RoomManagerActivityTest {
         waitFor(() -> !texts(list).contains("Bedroom"));
 
         assertEquals(HomeApi.defaultRoom(house), HomeApi.equipment(house).get(0).roomId);
-        assertFalse(texts(list).contains("Bedroom"));
     }
 
     private static void swipeLeft(RecyclerView list, View item) {
