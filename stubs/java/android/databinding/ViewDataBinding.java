@@ -1,9 +1,7 @@
 // Stand-in for the data-binding runtime's ViewDataBinding (library 3.x with LiveData support, not served).
 package android.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.Observer;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +15,7 @@ import java.util.WeakHashMap;
 
 /**
  * Base of the generated bindings: finds the tagged views of a layout, runs executeBindings on the
- * main looper after requestRebind, and turns LiveData changes into onFieldChange calls.
+ * main looper after requestRebind, and keeps the LiveData each local field is bound to.
  */
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
@@ -25,9 +23,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
-    private final LiveDataListener[] mLocalFieldObservers;
+    private final LiveData<?>[] mLocalFieldTargets;
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
-    private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind = false;
     private boolean mIsExecutingPendingBindings;
 
@@ -62,7 +59,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
         mRoot = root;
-        mLocalFieldObservers = new LiveDataListener[localFieldCount];
+        mLocalFieldTargets = new LiveData<?>[localFieldCount];
     }
 
     public abstract void invalidateAll();
@@ -82,12 +79,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected void setRootTag(View view) {
         synchronized (sBindings) {
             sBindings.put(view, new WeakReference<>(this));
-        }
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            setRootTag(view);
         }
     }
 
@@ -130,54 +121,14 @@ public abstract class ViewDataBinding extends BaseObservable {
         mUiHandler.post(mRebindRunnable);
     }
 
-    /** LiveData bound by the layout is observed while this owner is started; none means read once per bind. */
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
-        for (LiveDataListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.observe(lifecycleOwner);
-            }
-        }
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
-    /** Observes the LiveData of local field localFieldId in place of the one before; true if it changed. */
+    /**
+     * Binds local field localFieldId to this LiveData; true if it changed. The app sets no lifecycle owner, so the
+     * LiveData is read at each bind and not observed.
+     */
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        LiveDataListener listener = mLocalFieldObservers[localFieldId];
-        if (listener != null && listener.mTarget == observable) {
-            return false;
-        }
-        if (listener != null) {
-            listener.observe(null);
-            mLocalFieldObservers[localFieldId] = null;
-        }
-        if (observable == null) {
-            return listener != null;
-        }
-        listener = new LiveDataListener(localFieldId, observable);
-        mLocalFieldObservers[localFieldId] = listener;
-        listener.observe(mLifecycleOwner);
-        return true;
-    }
-
-    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
-        if (onFieldChange(localFieldId, object, fieldId)) {
-            requestRebind();
-        }
-    }
-
-    /** Stops observing and drops pending work. */
-    public void unbind() {
-        for (int i = 0; i < mLocalFieldObservers.length; i++) {
-            if (mLocalFieldObservers[i] != null) {
-                mLocalFieldObservers[i].observe(null);
-                mLocalFieldObservers[i] = null;
-            }
-        }
-        mUiHandler.removeCallbacks(mRebindRunnable);
+        boolean changed = mLocalFieldTargets[localFieldId] != observable;
+        mLocalFieldTargets[localFieldId] = observable;
+        return changed;
     }
 
     protected static Drawable getDrawableFromResource(View view, int resourceId) {
@@ -188,10 +139,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? false : boxed;
     }
 
-    public static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
     /**
      * Walks the inflated layout and returns its bound views by index: the root tagged
      * "layout/name_N", the others "binding_N", and untagged views with an id listed in viewsWithIds.
@@ -200,15 +147,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) {
-            mapBindings(root, bindings, viewsWithIds, true);
-        }
         return bindings;
     }
 
@@ -267,33 +205,5 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Layouts included with a binding of their own; this app's layouts include none. */
     public static class IncludedLayouts {
-    }
-
-    /** Observes one LiveData for one local field. */
-    private class LiveDataListener implements Observer<Object> {
-        final int mLocalFieldId;
-        final LiveData<?> mTarget;
-        private LifecycleOwner mObservedWith;
-
-        LiveDataListener(int localFieldId, LiveData<?> target) {
-            mLocalFieldId = localFieldId;
-            mTarget = target;
-        }
-
-        @SuppressWarnings("unchecked")
-        void observe(LifecycleOwner owner) {
-            if (mObservedWith != null) {
-                ((LiveData<Object>) mTarget).removeObserver(this);
-            }
-            mObservedWith = owner;
-            if (owner != null) {
-                ((LiveData<Object>) mTarget).observe(owner, this);
-            }
-        }
-
-        @Override
-        public void onChanged(Object o) {
-            handleFieldChange(mLocalFieldId, mTarget, 0);
-        }
     }
 }

@@ -51,10 +51,6 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    public List<?> getData() {
-        return mData;
-    }
-
     public void setVisibleItemCount(int count) {
         mVisibleCount = Math.max(1, count);
         requestLayout();

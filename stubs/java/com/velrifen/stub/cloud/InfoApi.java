@@ -117,6 +117,12 @@ public class InfoApi {
     }
 
     public static void addAlarm(String houseId, String roomName, String type, String message, boolean alarming) {
+        addAlarm(houseId, roomName, type, message, alarming,
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+    }
+
+    /** produceTime: "yyyy-MM-dd HH:mm:ss" */
+    public static void addAlarm(String houseId, String roomName, String type, String message, boolean alarming, String produceTime) {
         synchronized (HomeApi.class) {
             Alarm a = new Alarm();
             a.id = CloudServer.id();
@@ -125,7 +131,7 @@ public class InfoApi {
             a.type = type;
             a.message = message;
             a.alarming = alarming;
-            a.produceTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+            a.produceTime = produceTime;
             ALARMS.add(a);
         }
     }

@@ -106,10 +106,6 @@ public class TestDataInfo {
 		this.bodyage = bodyage;
 	}
 
-	public String getRyfitIndex() {
-		return ryfitIndex;
-	}
-
 	public void setRyfitIndex(String ryfitIndex) {
 		this.ryfitIndex = ryfitIndex;
 	}

@@ -190,7 +190,8 @@ public class ICVSSUserInstanceTest {
         }
     }
 
-    private static String decode(Bitmap bitmap) throws Exception {
+    /** The text of a QR code image. */
+    public static String decode(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);

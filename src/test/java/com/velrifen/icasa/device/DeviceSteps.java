@@ -26,9 +26,12 @@ import com.velrifen.stub.cloud.HomeApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -38,9 +41,15 @@ import java.util.function.BooleanSupplier;
 public class DeviceSteps {
     public static CloudServer server;
     public static String houseId;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** The state after login: a user whose current house is "Home". */
     public static void signedIn() {
+        // the last test's screens stop their device queries (DeviceQueryManager and EventBus are static)
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop();
+        }
+        opened.clear();
         server = CloudServer.start();
         server.reset();
         CloudServer.User user = server.addUser("13800000001", "+86", null, MD5Utils.MD5("123456"));
@@ -90,7 +99,9 @@ public class DeviceSteps {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
             Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<A> screen = Robolectric.buildActivity(cls, intent).setup();
+            opened.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

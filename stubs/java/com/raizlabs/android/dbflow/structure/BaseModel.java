@@ -19,14 +19,6 @@ public class BaseModel {
         return getModelAdapter().delete(this);
     }
 
-    public boolean update() {
-        return getModelAdapter().update(this);
-    }
-
-    public long insert() {
-        return getModelAdapter().insert(this);
-    }
-
     public boolean exists() {
         return getModelAdapter().exists(this);
     }

@@ -27,6 +27,7 @@ import com.brivaro.icvss.jni.VideoCall;
 import com.brivaro.icvss.nio.base.SimpleWebSocket;
 import com.brivaro.icvss.utils.ClientInfo;
 import com.brivaro.icvss.utils.ELog;
+import com.brivaro.icvss.utils.Method;
 import com.brivaro.icvss.websocket.WSClient;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -43,6 +44,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import org.apache.commons.lang3.StringUtils;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -330,6 +332,39 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
             throw new IOException("not logged in");
         }
         socket.sendMessage(text);
+    }
+
+    /**
+     * 在引擎线程上发出 method 消息, 附上本地用户Id; devId 为 null 时不带 "to"
+     * @param keyValues 属性名, 各跟其值
+     */
+    public void postToDevice(String devId, final String method, Object... keyValues) {
+        final JSONObject msg = new JSONObject();
+        try {
+            msg.put(Method.METHOD, method);
+            msg.put(Method.ATTR_TO, devId);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                msg.put((String) keyValues[i], keyValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            ELog.e(TAG, method, ": ", e);
+        }
+        engine.post(new EngineTask() {
+            @Override
+            public void run() {
+                try {
+                    msg.put(Method.ATTR_FROM, getLocalUid());
+                    sendToDevice(msg.toString());
+                } catch (Exception e) {
+                    ELog.e(TAG, method, " not sent: ", e);
+                }
+            }
+
+            @Override
+            public String getName() {
+                return method;
+            }
+        });
     }
 
     /**

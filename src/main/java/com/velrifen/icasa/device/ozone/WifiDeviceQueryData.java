@@ -26,11 +26,6 @@ public class WifiDeviceQueryData {
         public String getDuration() {
             return duration;
         }
-
-        @Override
-        public String toString() {
-            return "State{state='" + state + "', duration='" + duration + "'}";
-        }
     }
 
     public static abstract class Response<T> extends ReqCallback<T> {

@@ -1,5 +1,6 @@
 package com.velrifen.icasa.device.doorbell;
 
+import static com.brivaro.icvss.api.ICVSSUserInstanceTest.decode;
 import static com.velrifen.icasa.device.DeviceSteps.click;
 import static com.velrifen.icasa.device.DeviceSteps.device;
 import static com.velrifen.icasa.device.DeviceSteps.hud;
@@ -16,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -25,10 +25,6 @@ import android.widget.ImageView;
 
 import java.util.Collections;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.velrifen.icasa.R;
 import com.velrifen.icasa.device.doorbell.constants.DoorbellConstant;
 import com.velrifen.icasa.device.setting.views.DeviceSettingActivity;
@@ -51,6 +47,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 @RunWith(RobolectricTestRunner.class)
 public class BindSmartDoorbellActivityTest {
     private static final String ADMIN = "13800000001";
+    private final String host = DoorbellConstant.SERVER_HOST;
     private IcvssServer icvss;
 
     @Before
@@ -64,6 +61,8 @@ public class BindSmartDoorbellActivityTest {
     @After
     public void tearDown() throws Exception {
         icvss.stop();
+        DoorbellConstant.SERVER_HOST = host;
+        DoorbellConstant.APP_KEY = "";
     }
 
     /** As AddDeviceActivity opens it for a doorbell named "Porch"; the doorbell scans the code. */
@@ -125,12 +124,5 @@ public class BindSmartDoorbellActivityTest {
     private static DeviceSettingActivity settingsOf(FamilyInfoData.Equipment equipment) {
         Intent intent = new Intent().putExtra(DeviceSettingActivity.KEY_EQUIPMENT, equipment);
         return Robolectric.buildActivity(DeviceSettingActivity.class, intent).setup().get();
-    }
-
-    private static String decode(Bitmap bitmap) throws Exception {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 }

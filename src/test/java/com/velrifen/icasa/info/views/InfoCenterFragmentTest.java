@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,11 +128,13 @@ public class InfoCenterFragmentTest {
     }
 
     @Test
-    public void theFilterNarrowsTheListByFamilyAndType() {
+    public void theFilterNarrowsTheListByFamilyTypeAndYear() {
         String second = HomeApi.addHouse(steps.user.id, "Lake House");
         InfoApi.addAlarm(house, "Kitchen", "Smoke", "Smoke,detected,high", true);
         InfoApi.addAlarm(house, "Hall", "Water", "Water,leak,floor", true);
         InfoApi.addAlarm(second, "Garage", "Smoke", "Smoke,detected,high", false);
+        int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        InfoApi.addAlarm(house, "Attic", "Smoke", "Smoke,detected,high", true, lastYear + "-06-15 12:00:00");
         MainActivity main = steps.main();
         waitFor(() -> FamilyListManager.getInstance().getSize() == 2);
         InfoCenterFragment center = openMessages(main);
@@ -142,12 +145,13 @@ public class InfoCenterFragmentTest {
         InfoFilterActivity filter = steps.next(main, InfoFilterActivity.class);
         tapRow(filter.findViewById(R.id.rvFamily), 1);
         tapRow(filter.findViewById(R.id.rvMessageType), 1);
+        tapRow(filter.findViewById(R.id.rvYear), 1);
         filter.findViewById(R.id.tvConfirm).performClick();
         assertTrue(filter.isFinishing());
         shadowOf(main).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
 
         waitFor(() -> rows(alarms) == 1);
-        assertTrue(texts(alarms).contains("[Kitchen] Smoke"));
+        assertTrue(texts(alarms).contains("[Attic] Smoke"));
         List<String> header = texts(center.getView().findViewById(R.id.cl_filter));
         assertTrue(header.contains("Sunny Home"));
         assertTrue(header.contains("Smoke"));

@@ -10,10 +10,6 @@ public class DatabaseWrapper {
         mDatabase = database;
     }
 
-    public void execSQL(String query) {
-        mDatabase.execSQL(query);
-    }
-
     public DatabaseStatement compileStatement(String query) {
         return new DatabaseStatement(mDatabase.compileStatement(query));
     }

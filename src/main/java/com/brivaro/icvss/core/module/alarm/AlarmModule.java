@@ -3,29 +3,24 @@ package com.brivaro.icvss.core.module.alarm;
 import com.brivaro.icvss.api.ICVSSListener;
 import com.brivaro.icvss.core.iface.CallService;
 import com.brivaro.icvss.core.impl.CoreEvent;
-import com.brivaro.icvss.core.impl.EngineTask;
 import com.brivaro.icvss.core.impl.ICVSSEngineImpl;
 import com.brivaro.icvss.core.impl.ICVSSInstanceImpl;
-import com.brivaro.icvss.utils.ELog;
 import com.brivaro.icvss.utils.Method;
 
 import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+
+import java.util.Arrays;
 
 /**
  * Alarm and ring records of a device, kept by the server: list pages of them and delete them.
  * Replies and new alarms go to the listener as they are.
  */
 public class AlarmModule implements CallService {
-    private static final String TAG = "alarm";
     private final ICVSSInstanceImpl core;
-    private final ICVSSEngineImpl engine;
     private ICVSSListener listener;
 
     public AlarmModule(ICVSSInstanceImpl core, ICVSSEngineImpl engine) {
         this.core = core;
-        this.engine = engine;
     }
 
     public void setListener(ICVSSListener listener) {
@@ -38,18 +33,9 @@ public class AlarmModule implements CallService {
      * @param type   0 alarm records, 1 ring records
      */
     public void queryList(String devId, long start, long end, int limit, int offset, int type) {
-        JSONObject msg = new JSONObject();
-        try {
-            msg.put(Method.METHOD, type == 0 ? Method.METHOD_ALARM_ALMLIST : Method.METHOD_ALARM_RINGLIST);
-            msg.put(Method.ATTR_BUDDY_BID, devId);
-            msg.put(Method.ATTR_START, start);
-            msg.put(Method.ATTR_END, end);
-            msg.put(Method.ATTR_LIMIT, limit);
-            msg.put(Method.ATTR_OFFSET, offset);
-        } catch (JSONException e) {
-            ELog.e(TAG, "query list: ", e);
-        }
-        send(msg);
+        core.postToDevice(null, type == 0 ? Method.METHOD_ALARM_ALMLIST : Method.METHOD_ALARM_RINGLIST,
+                Method.ATTR_BUDDY_BID, devId, Method.ATTR_START, start, Method.ATTR_END, end,
+                Method.ATTR_LIMIT, limit, Method.ATTR_OFFSET, offset);
     }
 
     public void deleteAlarms(int type, String[] ids, String devId) {
@@ -61,39 +47,8 @@ public class AlarmModule implements CallService {
     }
 
     private void delete(String method, int type, String[] ids, String devId) {
-        JSONObject msg = new JSONObject();
-        try {
-            msg.put(Method.METHOD, method);
-            msg.put(Method.ATTR_BUDDY_BID, devId);
-            msg.put(Method.ATTR_DELETE_NO, type);
-            JSONArray aids = new JSONArray();
-            for (String id : ids) {
-                aids.put(id);
-            }
-            msg.put(Method.ATTR_ALARM_AID, aids);
-        } catch (JSONException e) {
-            ELog.e(TAG, "delete: ", e);
-        }
-        send(msg);
-    }
-
-    private void send(final JSONObject msg) {
-        engine.post(new EngineTask() {
-            @Override
-            public void run() {
-                try {
-                    msg.put(Method.ATTR_FROM, core.getLocalUid());
-                    core.sendToDevice(msg.toString());
-                } catch (Exception e) {
-                    ELog.e(TAG, "send failed: ", e);
-                }
-            }
-
-            @Override
-            public String getName() {
-                return msg.optString(Method.METHOD);
-            }
-        });
+        core.postToDevice(null, method, Method.ATTR_BUDDY_BID, devId, Method.ATTR_DELETE_NO, type,
+                Method.ATTR_ALARM_AID, new JSONArray(Arrays.asList(ids)));
     }
 
     @Override

@@ -2,9 +2,7 @@ package com.brivaro.icvss.core.module.settings;
 
 import com.brivaro.icvss.api.ICVSSListener;
 import com.brivaro.icvss.core.iface.CallService;
-import com.brivaro.icvss.core.iface.ICVSSRoleType;
 import com.brivaro.icvss.core.impl.CoreEvent;
-import com.brivaro.icvss.core.impl.EngineTask;
 import com.brivaro.icvss.core.impl.ICVSSEngineImpl;
 import com.brivaro.icvss.core.impl.ICVSSInstanceImpl;
 import com.brivaro.icvss.core.module.user.UserManager;
@@ -22,19 +20,11 @@ public class SettingsModule implements CallService {
     private static final String TAG = "settings";
 
     private final ICVSSInstanceImpl core;
-    private final ICVSSEngineImpl engine;
     private final ICVSSListener listener;
-    private ICVSSRoleType roleType;
 
     public SettingsModule(ICVSSInstanceImpl core, ICVSSEngineImpl engine, UserManager userManager, ICVSSListener listener) {
         this.core = core;
-        this.engine = engine;
         this.listener = listener;
-    }
-
-    @Override
-    public void setRoleType(ICVSSRoleType roleType) {
-        this.roleType = roleType;
     }
 
     @Override
@@ -200,33 +190,7 @@ public class SettingsModule implements CallService {
         send(devId, method, method, value);
     }
 
-    /** @param keyValues attribute names, each followed by its value */
-    private void send(final String devId, final String method, final Object... keyValues) {
-        final JSONObject msg = new JSONObject();
-        try {
-            msg.put(Method.METHOD, method);
-            msg.put(Method.ATTR_TO, devId);
-            for (int i = 0; i < keyValues.length; i += 2) {
-                msg.put((String) keyValues[i], keyValues[i + 1]);
-            }
-        } catch (JSONException e) {
-            ELog.e(TAG, method, ": ", e);
-        }
-        engine.post(new EngineTask() {
-            @Override
-            public void run() {
-                try {
-                    msg.put(Method.ATTR_FROM, core.getLocalUid());
-                    core.sendToDevice(msg.toString());
-                } catch (Exception e) {
-                    ELog.e(TAG, method, " not sent: ", e);
-                }
-            }
-
-            @Override
-            public String getName() {
-                return method;
-            }
-        });
+    private void send(String devId, String method, Object... keyValues) {
+        core.postToDevice(devId, method, keyValues);
     }
 }

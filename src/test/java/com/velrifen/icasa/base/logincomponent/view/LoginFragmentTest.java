@@ -138,6 +138,7 @@ public class LoginFragmentTest {
             assertTrue(server.received("/auth/login").isEmpty());
         } finally {
             gateway.stop();
+            NetUtil.LOCAL_PORT = 8080;
         }
     }
 

@@ -3,8 +3,6 @@ package com.raizlabs.android.dbflow.sql.language.property;
 
 /** A column of a table. */
 public interface IProperty {
-    Class<?> getTable();
-
     /** The column name in backticks. */
     String getNameAlias();
 }

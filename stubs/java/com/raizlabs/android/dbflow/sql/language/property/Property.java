@@ -5,17 +5,10 @@ import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 
 public class Property<T> implements IProperty {
-    private final Class<?> mTable;
     private final String mColumnName;
 
     public Property(Class<?> table, String columnName) {
-        mTable = table;
         mColumnName = columnName;
-    }
-
-    @Override
-    public Class<?> getTable() {
-        return mTable;
     }
 
     @Override
