@@ -47,7 +47,7 @@ public class DeviceDao {
     public void updateDeviceTable(final String houseId, final List<FamilyInfoData.Equipment> newEquipments) {
 
 
-        // Runs on a background transaction; callers return before the table changes, and failures
+        // Runs in a transaction on the calling thread, so callers read the updated table; failures
         // are only logged.
         FlowManager.getDatabase(iCasaDB.class)
                 .beginTransactionAsync(new ITransaction() {
@@ -68,7 +68,7 @@ public class DeviceDao {
                         Loger.v("DB**error**");
                     }
                 })
-                .build().execute();
+                .build().executeSync();
 
     }
 

@@ -2,6 +2,7 @@ package com.velrifen.icasa.utils;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -12,7 +13,14 @@ import android.view.WindowManager;
  */
 public class StatusBarUtil {
 
-    public static void setStatusBarColor(Activity activity, int color) {
+    /**
+     * @param colorId a colour resource id, as every caller passes
+     */
+    public static void setStatusBarColor(Activity activity, int colorId) {
+        setColor(activity, ContextCompat.getColor(activity, colorId));
+    }
+
+    private static void setColor(Activity activity, int color) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
@@ -23,7 +31,7 @@ public class StatusBarUtil {
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        setStatusBarColor(activity, Color.TRANSPARENT);
+        setColor(activity, Color.TRANSPARENT);
     }
 
     public static void setStatusBarLightMode(Activity activity) {

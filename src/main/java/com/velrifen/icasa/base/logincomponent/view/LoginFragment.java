@@ -179,6 +179,9 @@ public class LoginFragment extends Fragment implements LoginContract.View {
     @Override
     public void onFail(String error) {
         Constant.toastUtils.dismiss();
+        if (Constant.netType == NetType.LOC) {
+            Constant.netType = NetType.CONN;
+        }
         Toast.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
     }
 

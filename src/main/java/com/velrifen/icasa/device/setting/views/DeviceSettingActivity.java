@@ -123,7 +123,7 @@ public class DeviceSettingActivity extends BaseActivity implements DeviceSetting
                 .putExtra("equipmentId", equipment.getId())
                 .putExtra("equipmentType", equipment.getEquipmentType())
                 .putExtra("equipmentAddr", equipment.getAddress())
-                .putExtra("name", equipment.getName()), RQ_ROOM_NAME);
+                .putExtra("name", viewModel.getData().getValue().getDeviceName()), RQ_ROOM_NAME);
     }
 
     private void onClickRemoveDevice() {

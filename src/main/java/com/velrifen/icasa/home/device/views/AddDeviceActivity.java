@@ -199,6 +199,9 @@ public class AddDeviceActivity extends BaseActivity<AddDeviceModel, AddDeviceVie
                 toastUtils.showErrorWithStatus(getString(R.string.add_device_bind_fail));
                 return;
             }
+            // The "Safe code" field writes hostName (a scan fills it too), while the bind and the
+            // add read hostId.
+            viewModel.getData().getValue().setHostId(viewModel.getData().getValue().getHostName());
             //要先绑定设备 在走添加设备逻辑
             if (mNetworkType == NETWORK_TYPE_WIRE) { // 有线
                 bindLechangeDevice(FamilyInfoManager.getInstance().getAdminMobile());

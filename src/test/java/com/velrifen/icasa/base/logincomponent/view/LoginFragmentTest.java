@@ -22,6 +22,7 @@ import com.velrifen.icasa.base.auth.AuthServer;
 import com.velrifen.icasa.base.logincomponent.plus.CountrySelectorActivity;
 import com.velrifen.icasa.base.logincomponent.presenter.LoginPresenter;
 import com.velrifen.icasa.networkmanager.hostscan.HostScanTask;
+import com.velrifen.icasa.popwindow.HostSelectPopUpWindow;
 import com.velrifen.icasa.utils.encryption.MD5Utils;
 import com.velrifen.icasa.utils.net.NetType;
 import com.velrifen.icasa.utils.net.NetUtil;
@@ -126,14 +127,20 @@ public class LoginFragmentTest {
             LoginPresenter.PING_IP = "255.255.255.255"; // ping refuses it at once, as when offline
             NetUtil.netConnect(); // a network but no cloud: no key negotiated
 
-            logIn("13800000002", "local12");
+            logIn("13800000002", "local13");
             waitFor(() -> login.hostSelectPopUpWindow != null && hosts().getChildCount() == 1);
+            hosts().getChildAt(0).performClick();
+            waitFor(() -> "Wrong password".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            HostSelectPopUpWindow failed = login.hostSelectPopUpWindow;
+
+            logIn("13800000002", "local12"); // offline again: the gateway list is offered again
+            waitFor(() -> login.hostSelectPopUpWindow != failed && hosts().getChildCount() == 1);
             hosts().getChildAt(0).performClick();
 
             assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
             assertEquals(NetType.LOC, Constant.netType);
             assertEquals(LanGateway.IP, NetUtil.LOCAL_CONNECTION_IP);
-            assertEquals(MD5Utils.MD5("local12"), gateway.logins.get(0).get("password"));
+            assertEquals(MD5Utils.MD5("local12"), gateway.logins.get(1).get("password"));
             assertEquals("13800000002", SPAuth.readUser().getUser().getName());
             assertTrue(server.received("/auth/login").isEmpty());
         } finally {

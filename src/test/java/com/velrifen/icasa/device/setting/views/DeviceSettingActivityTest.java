@@ -46,12 +46,7 @@ public class DeviceSettingActivityTest {
         HomeApi.Equipment light = device("Light1", "Hall light", "L-1");
         DeviceSettingActivity settings = settingsOf(light);
 
-        click(settings, R.id.clDeviceName);
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.et_content)).setText("Porch light");
-        assertTrue(rename.findViewById(R.id.tv_button_right).performClick());
-        waitFor(() -> "Porch light".equals(HomeApi.equipmentById(light.id).name));
-        waitFor(() -> text(settings, R.id.tvDeviceName).equals("Porch light"));
+        rename(settings, light, "Porch light");
 
         click(settings, R.id.tvDelete);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_right).performClick());
@@ -59,10 +54,11 @@ public class DeviceSettingActivityTest {
     }
 
     @Test
-    public void deviceMovesToAnotherRoom() {
+    public void renamedDeviceMovesToAnotherRoomUnderItsNewName() {
         HomeApi.Equipment light = device("Light1", "Hall light", "L-1");
         int bedroom = HomeApi.addRoom(houseId, "Bedroom", "bedroom");
         DeviceSettingActivity settings = settingsOf(light);
+        rename(settings, light, "Porch light");
 
         click(settings, R.id.clRoomName);
         RoomSwitchActivity rooms = next(settings, RoomSwitchActivity.class);
@@ -70,6 +66,7 @@ public class DeviceSettingActivityTest {
         click(rooms, R.id.tvSave);
 
         waitFor(() -> HomeApi.equipmentById(light.id).roomId == bedroom);
+        assertEquals("Porch light", HomeApi.equipmentById(light.id).name);
         waitFor(rooms::isFinishing);
         assertEquals("Bedroom", shadowOf(rooms).getResultIntent().getStringExtra("roomName"));
     }
@@ -101,6 +98,15 @@ public class DeviceSettingActivityTest {
 
         assertEquals(settings.getString(R.string.host_no_delete), hud());
         assertTrue(HomeApi.equipmentById(gateway.id) != null);
+    }
+
+    private static void rename(DeviceSettingActivity settings, HomeApi.Equipment equipment, String name) {
+        click(settings, R.id.clDeviceName);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_content)).setText(name);
+        assertTrue(rename.findViewById(R.id.tv_button_right).performClick());
+        waitFor(() -> name.equals(HomeApi.equipmentById(equipment.id).name));
+        waitFor(() -> text(settings, R.id.tvDeviceName).equals(name));
     }
 
     /** The device's screen, then its "Settings" in the top bar. */

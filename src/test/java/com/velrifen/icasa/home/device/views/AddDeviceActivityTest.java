@@ -1,6 +1,7 @@
 package com.velrifen.icasa.home.device.views;
 
 import static com.velrifen.icasa.device.DeviceSteps.click;
+import static com.velrifen.icasa.device.DeviceSteps.device;
 import static com.velrifen.icasa.device.DeviceSteps.houseId;
 import static com.velrifen.icasa.device.DeviceSteps.idle;
 import static com.velrifen.icasa.device.DeviceSteps.loaded;
@@ -17,8 +18,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.velrifen.icasa.R;
+import com.velrifen.icasa.device.camera.CameraSteps;
+import com.velrifen.icasa.device.camera.utils.LeChangeInstance;
 import com.velrifen.icasa.utils.net.NetUtil;
 import com.velrifen.stub.cloud.DeviceApi;
 import com.velrifen.stub.cloud.HomeApi;
@@ -45,6 +49,26 @@ public class AddDeviceActivityTest {
         if (gateway != null) gateway.stop();
         NetUtil.LOCAL_CONNECTION_IP = "";
         NetUtil.LOCAL_PORT = 8080;
+    }
+
+    @Test
+    public void cameraWithATypedSafeCodeIsBoundAndAdded() {
+        CameraSteps.signedIn();
+        CameraSteps.cloud.addDevice("5K0A1B2", "L2X9K3", 1);
+        loaded(device("Light1", "Hall light", "L-1").id); // the family with its admin, as the home tab loads it
+        AddDeviceActivity screen = Robolectric.buildActivity(AddDeviceActivity.class, new Intent()
+                .putExtra("familyId", houseId).putExtra("roomid", "0")).setup().get();
+        screen.onItemClick(9); // monitoring: its first device, the camera, wired
+        idle();
+
+        ((EditText) screen.findViewById(R.id.etDeviceAddress)).setText("5K0A1B2");
+        ((EditText) screen.findViewById(R.id.etHostAddress)).setText("L2X9K3");
+        click(screen, R.id.tvOk);
+
+        String address = LeChangeInstance.getInstance().generateAddress("5K0A1B2", "L2X9K3");
+        waitFor(() -> HomeApi.equipmentByAddress(houseId, address) != null);
+        assertEquals(CameraSteps.ADMIN, CameraSteps.cloud.device("5K0A1B2").owner);
+        assertEquals("Camera", HomeApi.equipmentByAddress(houseId, address).equipmentType);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.velrifen.icasa.MainActivity;
 import com.velrifen.icasa.R;
+import com.velrifen.icasa.constants.DeviceType;
 import com.velrifen.icasa.constants.RoomType;
 import com.velrifen.icasa.home.HomeSteps;
 import com.velrifen.icasa.home.device.views.DeviceOfflineActivity;
@@ -70,6 +71,19 @@ public class HomeFragmentTest {
         // pages are rebuilt on each refresh: wait until the shown pages settle
         waitFor(() -> asList("Smoke alarm").equals(devices(home, 2))
                 && asList("Ceiling light").equals(devices(home, 1)) && asList("Hub").equals(devices(home, 3)));
+    }
+
+    @Test
+    public void firstLoadOfAHouseWithoutGatewayListsItsDevicesOnMyDevices() {
+        String house = HomeApi.addHouse(steps.user.id, "Sunny Home");
+        int living = HomeApi.addRoom(house, "Living", RoomType.LIVINGROOM);
+        HomeApi.addEquipment(house, living, "Plug", DeviceType.WIFIWISE, "WW01", null);
+        HomeApi.addEquipment(house, 0, "Door camera", DeviceType.CAMERA, "CAM1", null);
+
+        MainActivity main = steps.main();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        waitFor(() -> devices(home, 0).size() == 2);
+        assertTrue(devices(home, 0).containsAll(asList("Plug", "Door camera")));
     }
 
     @Test
