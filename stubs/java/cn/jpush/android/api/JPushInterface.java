@@ -7,7 +7,7 @@ import com.velrifen.stub.push.PushHost;
 
 /**
  * Stand-in for the JPush client SDK (cn.jpush.android.api.JPushInterface): its registration id is the one the
- * JPush host stand-in (PushHost) gave; on init it broadcasts that id, as JPush does once registered.
+ * JPush host stand-in (PushHost) gave; the first init after the id was issued broadcasts it, as JPush does once.
  */
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -22,10 +22,8 @@ public class JPushInterface {
 
     public static void init(Context context) {
         PushHost.attach(context);
-        if (!PushHost.jpushId().isEmpty()) {
-            if (sDebug) Log.d("JPush", "registered: " + PushHost.jpushId());
-            PushHost.deliverJPushRegistration();
-        }
+        if (sDebug && !PushHost.jpushId().isEmpty()) Log.d("JPush", "registered: " + PushHost.jpushId());
+        PushHost.deliverJPushRegistration();
     }
 
     /** Empty until this phone has registered. */

@@ -14,6 +14,7 @@ import cn.jpush.android.api.JPushInterface;
 public final class PushHost {
     private static Context sApp;
     private static String sJPushId = "";
+    private static boolean sJPushUndelivered;
     private static String sHmsToken = "";
 
     private PushHost() {
@@ -22,6 +23,7 @@ public final class PushHost {
     /** Nothing given yet (a new phone). */
     public static void reset() {
         sJPushId = "";
+        sJPushUndelivered = false;
         sHmsToken = "";
     }
 
@@ -37,10 +39,14 @@ public final class PushHost {
     /** JPush's server gives this phone its registration id (delivered now, or when JPush is initialised). */
     public static void jpushRegister(String id) {
         sJPushId = id;
-        if (sApp != null) deliverJPushRegistration();
+        sJPushUndelivered = true;
+        deliverJPushRegistration();
     }
 
+    /** Broadcasts the registration id once per id issued, as soon as the app has initialised JPush. */
     public static void deliverJPushRegistration() {
+        if (sApp == null || !sJPushUndelivered) return;
+        sJPushUndelivered = false;
         send(new Intent(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, sJPushId));
     }
 

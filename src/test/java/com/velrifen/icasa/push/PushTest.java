@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.velrifen.icasa.BaseApplication;
 import com.velrifen.icasa.MainActivity;
 import com.velrifen.icasa.R;
+import com.velrifen.icasa.base.SplashActivity;
 import com.velrifen.icasa.base.auth.AuthServer;
 import com.velrifen.icasa.base.logincomponent.view.LoginRegisterActivity;
 import com.velrifen.icasa.device.doorbell.BindSmartDoorbellActivity;
@@ -34,6 +35,8 @@ import com.velrifen.icasa.utils.unreadmsg.UnreadMsg;
 import com.velrifen.stub.cloud.CloudServer;
 import com.velrifen.stub.cloud.PushApi;
 import com.velrifen.stub.push.PushHost;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +96,22 @@ public class PushTest {
 
         waitFor(() -> PushApi.tokenOf(AuthServer.USERID) != null);
         assertArrayEquals(new String[]{"1a0018970a8f3c5b", "jpush"}, PushApi.tokenOf(AuthServer.USERID));
+    }
+
+    @Test
+    public void registeredPhoneOpensToMainAgain() {
+        logIn();
+        PushHost.jpushRegister("1a0018970a8f3c5b");
+        waitFor(() -> PushApi.tokenOf(AuthServer.USERID) != null);
+
+        // opened again as a new process: the login is only in storage
+        freshStart();
+        JPushInterface.init(app);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent next = nextStarted(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     @Test
