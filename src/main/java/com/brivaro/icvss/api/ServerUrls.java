@@ -95,7 +95,7 @@ public class ServerUrls {
 
     public static String getLockOffRemindRangeUrl(String entry, String uid, String token, String lockId, long start, long end, int offset, int pn) {
         return StringHelper.concat(HTTPS_SCHEME, entry, LOCK_OFF_REMIND_PATH, uid, "&token=", token, "&lock_id=", lockId, "&start_time=", String.valueOf(start),
-                                    "&end_time=", String.valueOf(end), "&offset=", String.valueOf(offset), "&=limit", String.valueOf(pn));
+                                    "&end_time=", String.valueOf(end), "&offset=", String.valueOf(offset), "&limit=", String.valueOf(pn));
     }
 
     /*门锁*/
@@ -105,7 +105,7 @@ public class ServerUrls {
 
     public static String getLockOffRemindRangeAltUrl(String entry, String uid, String token, String lockId, long start, long end, int offset, int pn) {
         return StringHelper.concat(HTTPS_SCHEME, entry, LOCK_OFF_REMIND_PATH, uid, "&token=", token, "&lock_id=", lockId, "&start_time=", String.valueOf(start),
-                "&end_time=", String.valueOf(end), "&offset=", String.valueOf(offset), "&=limit", String.valueOf(pn));
+                "&end_time=", String.valueOf(end), "&offset=", String.valueOf(offset), "&limit=", String.valueOf(pn));
     }
 
     public static String getLockOffTokenAltUrl(String entry, String uid, String token) {
