@@ -700,12 +700,12 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
         // With prefix "P", sn "S" and secret "K" this gives "P;S;K". A null part is joined as an
         // empty string, so the separators stay in place.
         String qrstr = StringUtils.join(new String[]{prefix, ";", sn,";",secret});
-        Log.e("text_qrcode:"," qrstr: "+qrstr);
+        Log.e("text_qrcode:"," qrstr length: "+qrstr.length());
         // Case 9 and the listed group build the same string; they differ only in what they log.
         switch (eqType) {
             case 9:
                 if(StringUtils.isNotEmpty(keyId)) {
-                    Log.e(TAG, " qrstr: "+qrstr);
+                    Log.e(TAG, " qrstr length: "+qrstr.length());
                     // For example, a UTC+8 zone with keyId "X" gives "-480;P;S;K;X".
                     qrstr = time_zone + ";" + qrstr + ";" + keyId;
                 }else{
@@ -736,7 +736,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
                 }
                 break;
         }
-        Log.e("text_qrcode:"," qrstr: "+qrstr);
+        Log.e("text_qrcode:"," qrstr length: "+qrstr.length());
         Bitmap bitmap = createQrBitmap(qrstr, size);
         return bitmap;
     }
@@ -756,13 +756,13 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
         // This value is only logged; every branch below rebuilds qrstr from scratch, so an empty
         // keyId never leaves a trailing ";" in the result.
         String qrstr = StringUtils.join(new String[]{prefix, ";", sn,";",secret,";",keyId});
-        Log.e("text_qrcode:"," qrstr: "+qrstr);
+        Log.e("text_qrcode:"," qrstr length: "+qrstr.length());
         switch (eqType) {
             case 44:
             case 46:
             case 1005:
                 if(StringUtils.isNotEmpty(keyId)) {
-                    Log.e(TAG, " qrstr: "+qrstr);
+                    Log.e(TAG, " qrstr length: "+qrstr.length());
                     // For example, at UTC+8: "-480;P;S;K;X", or "-480;P;S;K" without keyId.
                     qrstr = time_zone + ";" + StringUtils.join(new String[] { prefix,";",sn,";",secret, ";",keyId});
                 }else{
@@ -772,7 +772,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
                 break;
             case 9:
                 if(StringUtils.isNotEmpty(keyId)) {
-                    Log.e(TAG, " qrstr: "+qrstr);
+                    Log.e(TAG, " qrstr length: "+qrstr.length());
                     qrstr = time_zone + ";" + StringUtils.join(new String[] { prefix, ";",sn,";",secret, ";",keyId });
                 }else{
                     qrstr = time_zone + ";" + StringUtils.join(new String[] { prefix, ";",sn,";",secret });
@@ -781,7 +781,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
                 break;
             default:
                 if(StringUtils.isNotEmpty(keyId)) {
-                    Log.e(TAG, " qrstr: "+qrstr);
+                    Log.e(TAG, " qrstr length: "+qrstr.length());
                     qrstr = StringUtils.join(new String[] { prefix, ";",sn,";",secret, ";",keyId });
                 }else {
                     qrstr = StringUtils.join(new String[] { prefix, ";",sn,";",secret });
@@ -789,7 +789,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
                 }
                 break;
         }
-        Log.e("text_qrcode:"," qrstr: "+qrstr);
+        Log.e("text_qrcode:"," qrstr length: "+qrstr.length());
         Bitmap bitmap = createQrBitmap(qrstr, size);
         return  bitmap;
     }
