@@ -511,8 +511,6 @@ public class CallManager implements CallService, CallErrorListener {
         }
         ELog.i(TAG, " 通道建立完成，通知上层... ",  " ChannelType: ",
                 negotiationInfo.getType(), " ChannelID: ", negotiationInfo.getSessionId());
-        /* 连接已完成,通知上层 */
-        notifyCallResult(4000, negotiationInfo.getType());
         /* 视频播放回调 */
         session.setVideoCallListener(new VideoPlayingListener());
 
@@ -536,6 +534,7 @@ public class CallManager implements CallService, CallErrorListener {
                 sender.webSocket.sendMessage(msgJson.toString());
             } catch (Exception ex) {
                 ex.printStackTrace();
+                closeCall(session, new Result(Result.NETWORK_ERROR));
                 return;
             }
 
@@ -594,6 +593,8 @@ public class CallManager implements CallService, CallErrorListener {
 
         // The policy object is shared by all sessions, so flags set here persist into later calls
         // unless overwritten.
+        /* 连接已完成,通知上层 */
+        notifyCallResult(4000, negotiationInfo.getType());
         session.startCall(policy);
     }
 
