@@ -38,7 +38,7 @@ public abstract class TransportSession extends Session {
 
 	@Override
 	public final void onTimeout() {
-		if (this.state == State.RUNNING || this.state == State.CLOSED
+		if (this.state == State.OK || this.state == State.RUNNING || this.state == State.CLOSED
 				|| this.state == State.STOPPED) {
 			// 本连接或呼叫事件之前发生了错误，中间发生了关闭状态，
 			// 此时计时器到时，无需再做状态转移
