@@ -798,7 +798,9 @@ public class UserManager  implements CallService{
 
     if (roleType == ICVSSRoleType.CLIENT) {
       // 别名必须是小写
-      name = name.toLowerCase();
+      if (name != null) {
+        name = name.toLowerCase();
+      }
     } else {
       if (nick == null) {
         nick = name;
@@ -1005,12 +1007,12 @@ public class UserManager  implements CallService{
         if (buddy == null) {
           ELog.e(LOG_TAG, "create buddy from json failed");
         } else {
-          Buddy oldBuddy = buddies.get(buddy.getBid());
+          Buddy oldBuddy = buddies.get(buddy.getUid());
 
           List<Buddy> buddyList = new ArrayList<Buddy>(1);
           if (oldBuddy == null) {
             if (buddy.getStatus().isOnline()) {
-              buddies.put(buddy.getBid(), buddy);
+              buddies.put(buddy.getUid(), buddy);
             }
 
             buddyList.add(buddy.clone(roleType));
@@ -1022,7 +1024,7 @@ public class UserManager  implements CallService{
               oldBuddy.setRemoteupg(buddy.getRemoteupg());
 
               if (oldBuddy.getLanSocket() == null) {
-                buddies.remove(buddy.getBid());
+                buddies.remove(buddy.getUid());
               }
             } else {
               oldBuddy.merge(buddy);
