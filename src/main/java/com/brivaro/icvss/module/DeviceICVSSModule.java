@@ -42,6 +42,11 @@ public class DeviceICVSSModule {
             } else {
                 ICVSSInstanceCreator.close();
                 deviceInstance = null;
+                synchronized (DeviceICVSSModule.class) {
+                    if (instance == this) {
+                        instance = null;
+                    }
+                }
             }
         }
     }
