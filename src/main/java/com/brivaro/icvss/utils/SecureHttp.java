@@ -102,6 +102,7 @@ public class SecureHttp {
                 buffer[1] = bitmap;
             }
         } catch (Exception e) {
+            buffer = null;
             e.printStackTrace();
         }
         return buffer;
