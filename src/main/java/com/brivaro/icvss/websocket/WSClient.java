@@ -166,6 +166,9 @@ public class WSClient implements SimpleWebSocket {
 	            // branch.
 	            state = State.AUTHORIZING;
 	            sendMessage(params.toString());
+            } else {
+            	state = State.DISCONNECTED;
+            	listener.onLoginError(new LoginError(code));
             }
         } catch (Exception e) {
         	e.printStackTrace();
