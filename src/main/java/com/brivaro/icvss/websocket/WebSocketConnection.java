@@ -2,7 +2,6 @@ package com.brivaro.icvss.websocket;
 
 import com.brivaro.icvss.api.ServerUrls;
 import com.brivaro.icvss.utils.ELog;
-import com.brivaro.icvss.utils.SecureHttp;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -16,9 +15,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
+import android.os.Build;
 import android.util.Base64;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -119,14 +121,27 @@ public class WebSocketConnection {
     private void open() throws Exception {
         boolean secure = "wss".equals(uri.getScheme());
         int port = uri.getPort() > 0 ? uri.getPort() : (secure ? 443 : 80);
+        socket = new Socket();
+        socket.connect(new InetSocketAddress(uri.getHost(), port), ServerUrls.CONNECT_TIMEOUT);
         if (secure) {
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{SecureHttp.TRUST_ALL}, null);
-            socket = context.getSocketFactory().createSocket();
-        } else {
-            socket = new Socket();
+            context.init(null, null, null);
+            SSLSocket ssl = (SSLSocket) context.getSocketFactory().createSocket(socket, uri.getHost(), port, true);
+            socket = ssl;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // The handshake itself checks the host name.
+                SSLParameters params = ssl.getSSLParameters();
+                params.setEndpointIdentificationAlgorithm("HTTPS");
+                ssl.setSSLParameters(params);
+                ssl.startHandshake();
+            } else {
+                ssl.startHandshake();
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(uri.getHost(), ssl.getSession())) {
+                    ssl.close();
+                    throw new IOException("host name mismatch: " + uri.getHost());
+                }
+            }
         }
-        socket.connect(new InetSocketAddress(uri.getHost(), port), ServerUrls.CONNECT_TIMEOUT);
         out = socket.getOutputStream();
 
         byte[] nonce = new byte[16];
