@@ -264,7 +264,7 @@ public class BluetoothOpration {
 		scaleAge = (int)Double.parseDouble(age);
 		scaleHeight = (int)Double.parseDouble(height);
 		scaleOpenId = openId;
-		double userHeght = (Integer.parseInt(height)-100)/0.5;
+		double userHeght = (Double.parseDouble(height)-100)/0.5;
 		Integer Height = (int)userHeght;
 		bluetoothService.WriteValue("C0", account, "" + Height, age, sex);
 	}
@@ -369,7 +369,7 @@ public class BluetoothOpration {
 			Integer actualBodyage = Integer.parseInt(bodyage, 16); 
 			datainfo.setBodyage(""+actualBodyage);
 			if(histroyHeight>0){
-				double ryfitindex = getRyfitIndex(actualinfat,Double.parseDouble(datainfo.getBmi()),actualBodyage,histroyAge);
+				double ryfitindex = getRyfitIndex(actualinfat,Double.parseDouble(datainfo.getBmi().replace(',', '.')),actualBodyage,histroyAge);
 				datainfo.setRyfitIndex(""+ryfitindex);
 			}
 			listDataInfo.add(datainfo);
@@ -417,6 +417,9 @@ public class BluetoothOpration {
 	private void setD0(String[] arrayData){
 		listDataInfo.clear();
 		if (Integer.parseInt(arrayData[2], 16) != 1) {			
+			if (datainfo == null) {
+				return;
+			}
 			String muscle = arrayData[4] + arrayData[5];
 			double actualMuscle = Integer.parseInt(muscle, 16) / 10.0;
 			datainfo.setMuscle("" + actualMuscle);
@@ -438,7 +441,7 @@ public class BluetoothOpration {
 			if(scaleAge > 0){
 				listDataInfo.add(datainfo);
 				mVerificationUtil.submitTestData(listDataInfo, String.valueOf(scaleHeight), scaleOpenId);
-				double ryfitIndex = getRyfitIndex(actualinfat,Double.parseDouble(datainfo.getBmi()),actualBodyage,scaleAge);
+				double ryfitIndex = getRyfitIndex(actualinfat,Double.parseDouble(datainfo.getBmi().replace(',', '.')),actualBodyage,scaleAge);
 				datainfo.setRyfitIndex(""+ryfitIndex);
 			}
 			for (BluetoothOprationCallback callback : BOcallbackList) {

@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -123,5 +124,29 @@ public class BluetoothOprationTest {
         opration.disconnect();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("onDisconnected", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void decimalHeightInACommaLocaleStillGivesTheMeasurement() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            BluetoothOpration opration = new BluetoothOpration(app);
+            opration.addBluetoothOprationCallback(recorder());
+            shadowOf(Looper.getMainLooper()).idle();
+            opration.connect(device);
+            shadowOf(Looper.getMainLooper()).idle();
+            opration.createNewUser("1", "170", "1", "30");
+            shadowOf(Looper.getMainLooper()).idle();
+            opration.selectUserScale("1", "170.5", "30", "1", "open-1");
+            shadowOf(Looper.getMainLooper()).idle();
+            scale.stepOn(65.0);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("onTestDataInfo", calls.get(calls.size() - 1));
+            assertEquals("22,5", ((TestDataInfo) results.get(results.size() - 1)).getBmi());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
