@@ -156,6 +156,14 @@ public class MainActivity extends BaseActivity {
         if (curIndex == -1) {
             android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
+            List<Fragment> restored = fragmentManager.getFragments();
+            if (restored != null) {
+                for (Fragment f : restored) {
+                    if (f != null && f.getId() == R.id.fl_content) {
+                        transaction.remove(f);
+                    }
+                }
+            }
             transaction.add(R.id.fl_content, mFragments.get(0));
             transaction.commit();
             curIndex = checkedId;
