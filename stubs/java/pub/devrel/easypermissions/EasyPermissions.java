@@ -1,7 +1,6 @@
 // Stand-in for EasyPermissions 2.x (support-library API; Maven Central serves only the AndroidX 3.0.0).
 package pub.devrel.easypermissions;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -30,20 +29,20 @@ public class EasyPermissions {
         return true;
     }
 
-    /** Asks for the permissions, first showing the rationale when the system says it should be shown. */
-    public static void requestPermissions(Activity activity, String rationale, int requestCode, String... perms) {
+    /** Asks from the fragment, so the result comes back to the fragment's onRequestPermissionsResult. */
+    public static void requestPermissions(Fragment fragment, String rationale, int requestCode, String... perms) {
         boolean showRationale = false;
         for (String perm : perms) {
-            showRationale |= ActivityCompat.shouldShowRequestPermissionRationale(activity, perm);
+            showRationale |= fragment.shouldShowRequestPermissionRationale(perm);
         }
         if (showRationale) {
-            new AlertDialog.Builder(activity)
+            new AlertDialog.Builder(fragment.getActivity())
                     .setMessage(rationale)
-                    .setPositiveButton(android.R.string.ok, (dialog, which) -> ActivityCompat.requestPermissions(activity, perms, requestCode))
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> fragment.requestPermissions(perms, requestCode))
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
         } else {
-            ActivityCompat.requestPermissions(activity, perms, requestCode);
+            fragment.requestPermissions(perms, requestCode);
         }
     }
 

@@ -46,7 +46,7 @@ public class PermissionFragment extends Fragment implements EasyPermissions.Perm
     }
 
     public void requestPermission(String content, int requestCode, String[] permission) {
-        EasyPermissions.requestPermissions(activity, content, requestCode, permission);
+        EasyPermissions.requestPermissions(this, content, requestCode, permission);
     }
 
     @Override
@@ -76,6 +76,10 @@ public class PermissionFragment extends Fragment implements EasyPermissions.Perm
     }
 
     @AfterPermissionGranted(124)
+    private void onAllGranted() {
+        allGranted(getView());
+    }
+
     public void allGranted(View view) {
         // The callback runs only when every permission is granted and a listener has been set.
         // Otherwise the request is made again.

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +75,16 @@ public class MainActivityTest {
             assertEquals(expected[i], fragment.getClass());
             assertTrue(fragment.getView().isShown());
         }
+    }
+
+    @Test
+    public void grantingThePermissionsIsConfirmed() {
+        MainActivity main = logIn(freshStart());
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(DefaultConfig.PERMS);
+
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        assertEquals("用户授权成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
