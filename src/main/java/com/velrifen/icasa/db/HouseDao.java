@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the House table in step with the server's family list; existing houses are left untouched,
- * so name changes are not written.
+ * Keeps the House table in step with the server's family list; existing houses are saved again,
+ * so name changes are written.
  */
 public class HouseDao {
     private HouseDao() {
@@ -89,12 +89,14 @@ public class HouseDao {
             if (!newIds.contains(id))
                 new House(id).delete();
         }
-        // Only ids not already stored are saved; an id present on both sides keeps its old row and
-        // name.
+        // Ids not already stored are saved as new rows; an id present on both sides is saved again
+        // with the server's name.
         for (String id : newIds) {
             if (!oldIds.contains(id)) {
                 House house = getHouseById(newHouses, id);
                 house.save();
+            } else {
+                getHouseById(newHouses, id).save();
             }
 
         }
