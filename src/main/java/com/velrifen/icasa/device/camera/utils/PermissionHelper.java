@@ -21,11 +21,11 @@ public class PermissionHelper {
     }
 
     public static void requestPermission(Activity activity, String[] permissions){
-        // Only asks when none of the given permissions is granted yet
-        boolean requestPermission = true;
+        // Asks when any of the given permissions is not granted yet
+        boolean requestPermission = false;
         for(String permission : permissions){
-            if(isHasPermission(activity, permission)){
-                requestPermission = false;
+            if(!isHasPermission(activity, permission)){
+                requestPermission = true;
                 break;
             }
         }
