@@ -46,15 +46,17 @@ public class LechangeDeviceListFragment extends Fragment {
     private void initView(){
         // The fragment must be created with an arguments bundle holding "uuids"; otherwise this
         // line throws.
-        uuids = getArguments().getStringArrayList("uuids");
-        names = new ArrayList<>(uuids.size());
-        icons = new ArrayList<>(uuids.size());
-        for(String uuid : uuids) {
+        List<String> passed = getArguments().getStringArrayList("uuids");
+        uuids = new ArrayList<>(passed.size());
+        names = new ArrayList<>(passed.size());
+        icons = new ArrayList<>(passed.size());
+        for(String uuid : passed) {
             ChannelInfo channel = Business.getInstance().getChannel(uuid);
-            // Uuids without a channel are skipped, so names and icons line up with uuids by
-            // position only when every uuid has a channel.
+            // Uuids without a channel are skipped, and only kept uuids are listed, so names and
+            // icons line up with uuids by position.
             if (channel == null)
                 continue;
+            uuids.add(uuid);
             // The channel index is zero-based, so index 0 is labelled with the channel string
             // followed by 1.
             names.add(getString(R.string.channel) + (channel.getIndex()+1));
