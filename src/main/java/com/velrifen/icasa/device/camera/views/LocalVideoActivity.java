@@ -141,9 +141,9 @@ public class LocalVideoActivity
             {
                 
                 Log.v("chin", "queryRecordListDefault what = " + msg.what);
-                // A null field means this query was superseded or the activity was destroyed, so
-                // the result is ignored.
-                if (listHandler == null)
+                // Once a newer query has replaced this handler or the activity was destroyed, the
+                // result is ignored.
+                if (listHandler != this)
                     return;
                 toastUtils.dismiss();
                 if (msg.what == 0)
@@ -188,9 +188,9 @@ public class LocalVideoActivity
                 Log.v("chin",
                       "queryRecordList what = "
                                 + msg.what + ", listHandler = " + listHandler);
-                // Checks the field, not this instance. A newer query has already replaced it, so
-                // in practice only the current handler gets past here.
-                if (listHandler == null)
+                // Checks the field against this instance. Once a newer query has replaced it,
+                // only the current handler gets past here.
+                if (listHandler != this)
                     return;
                 toastUtils.dismiss();
                 if (msg.what == 0)
