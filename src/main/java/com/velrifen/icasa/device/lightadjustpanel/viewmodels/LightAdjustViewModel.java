@@ -22,6 +22,7 @@ public class LightAdjustViewModel extends AndroidViewModel {
     private LightAdjustModel lightAdjustModel;
     private MutableLiveData<LightAdjustModel> modelData;
     private FamilyInfoData.Equipment equipment;
+    private int previousState;
 
     public LightAdjustViewModel(@NonNull Application application) {
         super(application);
@@ -74,6 +75,7 @@ public class LightAdjustViewModel extends AndroidViewModel {
         if (lightAdjustModel.getValue().getState() == LightAdjustState.RHYTHM) {
             return;
         }
+        previousState = lightAdjustModel.getValue().getState();
         lightAdjustModel.getValue().setState(LightAdjustState.RHYTHM);
         modelData.postValue(lightAdjustModel);
         sendRequest(LightAdjustState.RHYTHM);
@@ -86,6 +88,7 @@ public class LightAdjustViewModel extends AndroidViewModel {
             modelData.setValue(lightAdjustModel);
             return;
         }
+        previousState = lightAdjustModel.getValue().getState();
         lightAdjustModel.getValue().setState(LightAdjustState.DIM);
         modelData.postValue(lightAdjustModel);
         sendRequest(LightAdjustState.DIM);
@@ -96,6 +99,7 @@ public class LightAdjustViewModel extends AndroidViewModel {
             modelData.setValue(lightAdjustModel);
             return;
         }
+        previousState = lightAdjustModel.getValue().getState();
         lightAdjustModel.getValue().setState(LightAdjustState.WARM);
         modelData.postValue(lightAdjustModel);
         sendRequest(LightAdjustState.WARM);
@@ -106,6 +110,7 @@ public class LightAdjustViewModel extends AndroidViewModel {
             modelData.setValue(lightAdjustModel);
             return;
         }
+        previousState = lightAdjustModel.getValue().getState();
         lightAdjustModel.getValue().setState(LightAdjustState.MOVIE);
         modelData.postValue(lightAdjustModel);
         sendRequest(LightAdjustState.MOVIE);
@@ -116,6 +121,7 @@ public class LightAdjustViewModel extends AndroidViewModel {
             modelData.setValue(lightAdjustModel);
             return;
         }
+        previousState = lightAdjustModel.getValue().getState();
         lightAdjustModel.getValue().setState(LightAdjustState.BRIGHT);
         modelData.postValue(lightAdjustModel);
         sendRequest(LightAdjustState.BRIGHT);
@@ -126,6 +132,7 @@ public class LightAdjustViewModel extends AndroidViewModel {
             modelData.setValue(lightAdjustModel);
             return;
         }
+        previousState = lightAdjustModel.getValue().getState();
         lightAdjustModel.getValue().setState(LightAdjustState.OFF);
         modelData.postValue(lightAdjustModel);
         sendRequest(LightAdjustState.OFF);
@@ -136,6 +143,7 @@ public class LightAdjustViewModel extends AndroidViewModel {
             modelData.setValue(lightAdjustModel);
             return;
         }
+        previousState = lightAdjustModel.getValue().getState();
         lightAdjustModel.getValue().setState(LightAdjustState.DEMO);
         modelData.postValue(lightAdjustModel);
         sendRequest(LightAdjustState.DEMO);
@@ -146,6 +154,7 @@ public class LightAdjustViewModel extends AndroidViewModel {
      */
     private void sendRequest(@LightAdjustState int state) {
         navigation.requestStatusCallback(0, 1);
+        final int previous = previousState;
         DeviceControlData data = new DeviceControlData();
         data.init(equipment);
         DeviceValueData value = new DeviceValueData();
@@ -163,9 +172,9 @@ public class LightAdjustViewModel extends AndroidViewModel {
 
             @Override
             protected void onFail(String msg) {
-                // Sets the model to the state that was just requested, not the one before it, so
-                // after a failure the view still shows the new mode.
-                resetState(state);
+                // Sets the model back to the state before this request, so after a failure the
+                // view shows the previous mode again.
+                resetState(previous);
                 navigation.requestStatusCallback(0, 3);
             }
         });
