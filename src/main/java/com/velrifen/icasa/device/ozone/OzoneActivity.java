@@ -154,7 +154,9 @@ public class OzoneActivity extends BaseDeviceActivity {
                 WifiDeviceControlData.Request.request(equipment.getAddress(), "0", 0, new WifiDeviceControlData.Response() {
                     @Override
                     protected void onSuccess(String result) {
-                        timer.cancel();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         binding.ivPlay.setImageResource(R.drawable.sel_qzone_start);
                         binding.minute.setSelectedItemPosition(0);
                         binding.second.setSelectedItemPosition(0);
