@@ -36,13 +36,14 @@ public class DeviceSettingModel {
         model.setHardVer(equipment.getHardwareVer());
         model.setAddress(equipment.getAddress());
 
-        // Defaults apply to ordinary devices: host and versions shown, address hidden.
+        // Defaults apply to ordinary devices: host and versions shown, address and timezone hidden.
         model.setHostVisibility(View.VISIBLE);
         model.setVerVisibility(View.VISIBLE);
         model.setAddrVisibility(View.GONE);
+        model.setTimezoneVisibility(View.GONE);
 
         // Gateways are hosts themselves, so the host row hides and only they show a timezone; for
-        // all others timezoneVisibility stays 0, which equals View.VISIBLE.
+        // all others timezoneVisibility stays View.GONE.
         if (equipment.getEquipmentType().equals("Gateway") || equipment.getEquipmentType().equals("WifiGateway")) {
             model.setHostVisibility(View.GONE);
             model.setTimezoneVisibility(View.VISIBLE);

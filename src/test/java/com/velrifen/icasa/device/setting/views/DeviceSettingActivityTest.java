@@ -45,6 +45,8 @@ public class DeviceSettingActivityTest {
     public void deviceIsRenamedThenRemoved() {
         HomeApi.Equipment light = device("Light1", "Hall light", "L-1");
         DeviceSettingActivity settings = settingsOf(light);
+        // only gateways have a time zone
+        assertEquals(View.GONE, settings.findViewById(R.id.clTimezone).getVisibility());
 
         rename(settings, light, "Porch light");
 
