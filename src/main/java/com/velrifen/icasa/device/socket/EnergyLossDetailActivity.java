@@ -128,8 +128,7 @@ public class EnergyLossDetailActivity extends BaseActivity implements View.OnCli
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 year = Calendar.getInstance().get(Calendar.YEAR) - i;
                 if (counter != 0) {
-                    setYearMonthDay(rvWaterDay, rvWaterMonth, rvWaterYear, tvWaterDay, tvWaterMonth, tvWaterYear);
-                    querySocket(getMonthList(), monthList);
+                    onClick(tvWaterYear);
                 }
                 counter++;
             }
@@ -303,6 +302,9 @@ public class EnergyLossDetailActivity extends BaseActivity implements View.OnCli
                 querySocket(getMonthList(), monthList);
                 break;
             case R.id.tvWaterMonth:
+                // setMonthList resets this.month to the newest listed month before the day count
+                // and getDayList read it.
+                setMonthList();
                 int days = 0;
                 dayList.clear();
                 calendar = Calendar.getInstance();
@@ -323,9 +325,6 @@ public class EnergyLossDetailActivity extends BaseActivity implements View.OnCli
                 for (int i = 1; i < days + 1; i++) {
                     dayList.add(i + day);
                 }
-                // setMonthList resets this.month to the newest listed month before getDayList
-                // reads it.
-                setMonthList();
                 querySocket(getDayList(), dayList);
                 break;
             case R.id.tvWaterDay:
@@ -566,7 +565,7 @@ public class EnergyLossDetailActivity extends BaseActivity implements View.OnCli
                             String s = new JSONObject(payload).getJSONObject("value").getString("energy");
                             floats.add(new Float(s));
                         } else {
-                            floats.add(new Float(0f));
+                            floats.add(null);
                         }
                     }
 
@@ -577,6 +576,11 @@ public class EnergyLossDetailActivity extends BaseActivity implements View.OnCli
                 List<Float> f = new ArrayList<>();
                 for (int i = 0; i < floats.size(); i++) {
                     if (i > 0) {
+                        // A missing reading on either side is drawn as 0.
+                        if (floats.get(i) == null || floats.get(i - 1) == null) {
+                            f.add(0F);
+                            continue;
+                        }
                         float v = floats.get(i) - floats.get(i - 1);
                         // A drop between readings is drawn as 0 instead of a negative bar.
                         if (v < 0) {

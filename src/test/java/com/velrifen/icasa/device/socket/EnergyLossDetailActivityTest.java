@@ -32,8 +32,14 @@ public class EnergyLossDetailActivityTest {
         midnight.set(Calendar.MINUTE, 0);
         midnight.set(Calendar.SECOND, 0);
         DeviceApi.state(socket).put("P", "1000");
-        DeviceApi.state(socket).put("since", midnight.getTimeInMillis() / 1000);
+        Calendar monthStart = (Calendar) midnight.clone();
+        monthStart.set(Calendar.DAY_OF_MONTH, 1);
+        Calendar yearStart = (Calendar) midnight.clone();
+        yearStart.set(Calendar.DAY_OF_YEAR, 1);
+        DeviceApi.state(socket).put("since", yearStart.getTimeInMillis() / 1000);
         double usedToday = (System.currentTimeMillis() - midnight.getTimeInMillis()) / 3600000.0;
+        double usedThisMonth = (System.currentTimeMillis() - monthStart.getTimeInMillis()) / 3600000.0;
+        double usedThisYear = (System.currentTimeMillis() - yearStart.getTimeInMillis()) / 3600000.0;
         EnergyLossDetailActivity screen = open(socket);
         LineChart chart = screen.findViewById(R.id.lcWaterHistory);
 
@@ -46,13 +52,13 @@ public class EnergyLossDetailActivityTest {
         assertEquals(usedToday, sum(halfHours), 0.05);
         waitFor(() -> text(screen, R.id.tvP).equals("1000W"));
 
-        // this year by months: all of it falls in the current month
+        // this year by months, since the socket was added on the first of January
         click(screen, R.id.tvWaterYear);
         int months = Calendar.getInstance().get(Calendar.MONTH) + 1;
         waitFor(() -> chart.getData().getDataSets().get(0).getEntryCount() == months);
         LineDataSet byMonth = chart.getData().getDataSets().get(0);
-        assertEquals(usedToday, byMonth.getEntryForIndex(months - 1).getY(), 0.05);
-        assertEquals(usedToday, sum(byMonth), 0.05);
+        assertEquals(usedThisMonth, byMonth.getEntryForIndex(months - 1).getY(), 0.05);
+        assertEquals(usedThisYear, sum(byMonth), 0.05);
     }
 
     private static double sum(LineDataSet set) {
