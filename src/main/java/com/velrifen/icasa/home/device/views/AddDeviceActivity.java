@@ -579,7 +579,7 @@ public class AddDeviceActivity extends BaseActivity<AddDeviceModel, AddDeviceVie
             mBinding.spinnerBrand.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-                    switch (deviceType) {
+                    switch (mDeviceModel.getType()) {
                         case "Camera":
                             // Spinner positions equal the network type constants, 0 for wire and 1
                             // for wireless, so the position is stored directly.
