@@ -37,7 +37,7 @@ public class FamilyAdminTransferAdapter extends RecyclerView.Adapter<FamilyAdmin
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.binding.setModel(list.get(position));
         // Row 0 gets no click listener and so cannot be chosen as the transfer target; a recycled
-        // holder may still carry a listener set at another position.
+        // holder has any listener set at another position cleared.
         if (position != 0) {
             holder.binding.getRoot().setOnClickListener(v -> {
                 // Uses the holder's current adapter position rather than the bound one, so the
@@ -45,6 +45,8 @@ public class FamilyAdminTransferAdapter extends RecyclerView.Adapter<FamilyAdmin
                 // removed.
                 this.navigation.onItemClick(holder.getAdapterPosition());
             });
+        } else {
+            holder.binding.getRoot().setOnClickListener(null);
         }
         holder.binding.executePendingBindings();
     }
