@@ -409,7 +409,17 @@ public class FamilyInfoManager {
         // A different family id means the response belongs to another family, so there is nothing
         // to merge.
         if (!data.getHouse().getId().equals(newData.getHouse().getId())) {
-            data = newData;
+            // A per-gateway response for another family is stale and is ignored.
+            if (!showLoading) {
+                data = newData;
+            }
+            return;
+        }
+        // A house without a room list has nothing to merge; only a full fetch may clear the rooms.
+        if (newData.getHouse().getRooms() == null) {
+            if (!showLoading) {
+                data = newData;
+            }
             return;
         }
 
@@ -428,9 +438,14 @@ public class FamilyInfoManager {
                 oldRoom.setRoomType(newRoom.getRoomType());
                 if (oldRoom.getEquipments() == null) {
                     oldRoom.setEquipments(newRoom.getEquipments());
+                } else if (newRoom.getEquipments() == null) {
+                    // Only a full fetch may delete devices.
+                    if (!showLoading) {
+                        oldRoom.setEquipments(null);
+                    }
                 } else {
-                    // Same backward walk for devices. This assumes the new room's equipment list
-                    // is non-null.
+                    // Same backward walk for devices; the new room's equipment list is non-null
+                    // here.
                     for (int j = oldRoom.getEquipments().size() - 1; j >= 0; j--) {//更新本地旧数据 条件：根据设备ID查询
                         FamilyInfoData.Equipment oldEquipment = oldRoom.getEquipments().get(j);
                         FamilyInfoData.Equipment newEquipment = null;
