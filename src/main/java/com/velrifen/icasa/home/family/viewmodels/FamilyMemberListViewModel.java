@@ -98,15 +98,16 @@ public class FamilyMemberListViewModel extends AndroidViewModel {
     }
 
     public void deleteFamilyMember(int position) {
-        FamilyMemberDeleteData.Request.request(model.get(position).getMemberId(), familyId, new FamilyMemberDeleteData.Response<FamilyMemberDeleteData>() {
+        final FamilyMemberListModel item = model.get(position);
+        final FamilyMemberListData.Member member = familyMemberListData.getMembers().get(position);
+        FamilyMemberDeleteData.Request.request(item.getMemberId(), familyId, new FamilyMemberDeleteData.Response<FamilyMemberDeleteData>() {
             @Override
             protected void onSuccess(String resultMsg) {
                 //从本地列表中移除已删除的成员
-                model.remove(position);
-                // The same index is removed from both lists, so they stay lined up only while
-                // their order matches. This relies on position still being valid when the reply
-                // arrives.
-                familyMemberListData.getMembers().remove(position);
+                model.remove(item);
+                // The entries captured when the request was sent are removed from both lists,
+                // so a reload or another delete in between does not shift what is removed.
+                familyMemberListData.getMembers().remove(member);
                 getData().postValue(model);
             }
 
