@@ -222,7 +222,7 @@ public class HomeFragment extends Fragment implements HomeFragmentNavigations {
         if (!TextUtils.isEmpty(FamilyInfoManager.getInstance().getCurrentFamilyId()))
             startActivity(new Intent(getActivity(), AddDeviceActivity.class)
                     .putExtra("familyId", curFamilyId)
-                    .putExtra("roomid", curRoomId.equals("equipmentId") ? "0" : curRoomId));
+                    .putExtra("roomid", "equipmentId".equals(curRoomId) ? "0" : curRoomId));
         else
             toastUtils.showInfoWithStatus(R.string.no_family_add_device_tip);
     }
