@@ -49,7 +49,7 @@ public class ApiTable {
          * a path.
          */
         A1("/host/modifyHostName", "1020", true,false, false),  //修改智能网关名设置
-        A2("","newVersionHost/queryAllTimeTask" , false,false, false),
+        A2("","/newVersionHost/queryAllTimeTask" , false,false, false),
         A3("/plan/modifyModeName", "1029", true,false, false),  //修改场景名
         A4("/newVersionHost/setTimeTask","/newVersionHost/setTimeTask" , false,false, false),
         A5("/plan/switchTimeTask", "1063", true,false, false),  //执行/撤销某一定时模式
