@@ -12,6 +12,7 @@ import com.velrifen.icasa.utils.encryption.iHomeUtils;
 import com.velrifen.icasa.utils.offline.OfflineType;
 import com.velrifen.icasa.utils.offline.OfflineUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -33,6 +34,11 @@ public abstract class ReqCallback<T> implements Callback<GeneralResult> {
         try {
             GeneralResult result = response.body();
             Constant.toastUtils.dismiss();
+            // A non-success status comes without a body.
+            if (result == null) {
+                onFail("" + response.code());
+                return;
+            }
             // Decryption is chosen by host. Hosts contained in the cloud base URL are
             // AES-decrypted, and any other host is treated as the LAN gateway and Base64-decoded.
             if (URLConfig.HTTP.contains(response.raw().request().url().host()))
@@ -69,6 +75,7 @@ public abstract class ReqCallback<T> implements Callback<GeneralResult> {
                 e.printStackTrace();
                 onFail("Exception！！！");
                 Constant.toastUtils.dismiss();
+                return;
             }
             Loger.i("http connection Response == " + decrypted);
             exsitRsp(decrypted);
@@ -122,11 +129,17 @@ public abstract class ReqCallback<T> implements Callback<GeneralResult> {
         // Otherwise the response is parsed with the raw RspModel and Gson's default types.
         Type superclass = getClass().getGenericSuperclass();
         RspModel<T> rspModel;
-        if (superclass instanceof ParameterizedType) {
-            Type[] parameterized = ((ParameterizedType) superclass).getActualTypeArguments(); //获得泛型参数实际类型数组
-            rspModel = gson.fromJson(response, new ParameterizedTypeImpl(RspModel.class, new Type[]{parameterized[0]}));
-        } else {
-            rspModel = gson.fromJson(response, RspModel.class);
+        try {
+            if (superclass instanceof ParameterizedType) {
+                Type[] parameterized = ((ParameterizedType) superclass).getActualTypeArguments(); //获得泛型参数实际类型数组
+                rspModel = gson.fromJson(response, new ParameterizedTypeImpl(RspModel.class, new Type[]{parameterized[0]}));
+            } else {
+                rspModel = gson.fromJson(response, RspModel.class);
+            }
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            onFail("error");
+            return;
         }
         if (rspModel.getRet() == 0) {
             if (rspModel.getResponse() != null) {
