@@ -24,7 +24,7 @@ public abstract class ReqCallbackBad implements Callback<GeneralResult> {
             GeneralResult result = response.body();
             String s1 = result.getSresult();
             int ret = result.getRet();
-            // When sresult is empty and ret is non-zero, neither onSuccess nor onFail is called.
+            // When sresult is empty and ret is non-zero, onFail is called.
             if (!TextUtils.isEmpty(s1)) {
                 s1 = iHomeUtils.AESDecryData(s1, AuthServer.AES);
                 RspModel rspModel = new Gson().fromJson(s1, RspModel.class);
@@ -35,6 +35,8 @@ public abstract class ReqCallbackBad implements Callback<GeneralResult> {
                 }
             } else if (ret == 0) {
                 onSuccess("success");
+            } else {
+                onFail("error");
             }
         } catch (Exception e) {
             e.printStackTrace();
