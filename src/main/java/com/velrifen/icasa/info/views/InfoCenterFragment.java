@@ -49,6 +49,14 @@ public class InfoCenterFragment extends Fragment implements InfoCenterNavigation
 
         alarmInfoFragment = new AlarmInfoFragment();
         systemInfoFragment = new SystemInfoFragment();
+        // 重建后沿用已恢复的子页面，与 ViewPager 实际显示的实例一致
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof AlarmInfoFragment) {
+                alarmInfoFragment = (AlarmInfoFragment) f;
+            } else if (f instanceof SystemInfoFragment) {
+                systemInfoFragment = (SystemInfoFragment) f;
+            }
+        }
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(alarmInfoFragment);
         fragments.add(systemInfoFragment);
