@@ -50,10 +50,21 @@ public class MineFragment extends Fragment implements MineFragmentNavigation {
 
     private Uri avatarLocal;// 经过裁剪后的图片临时存储Uri
 
+    private static final String KEY_AVATAR_LOCAL = "avatarLocal";
+
     @Override
     public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toastUtils = new ToastUtils(getActivity());
+        if (savedInstanceState != null) {
+            avatarLocal = savedInstanceState.getParcelable(KEY_AVATAR_LOCAL);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_AVATAR_LOCAL, avatarLocal);
     }
 
     @Override
@@ -111,9 +122,18 @@ public class MineFragment extends Fragment implements MineFragmentNavigation {
         String[] proj = {MediaStore.Images.Media.DATA};
         // 获取点击的图片的路径
         Cursor cursor = getContext().getContentResolver().query(data.getData(), proj, null, null, null);
-        cursor.moveToFirst();
-        String avatarFile = cursor.getString(cursor.getColumnIndex(proj[0]));
-        cursor.close();
+        if (cursor == null) {
+            return;
+        }
+        String avatarFile = null;
+        try {
+            int column = cursor.getColumnIndex(proj[0]);
+            if (cursor.moveToFirst() && column >= 0) {
+                avatarFile = cursor.getString(column);
+            }
+        } finally {
+            cursor.close();
+        }
         // An empty path means the picked image has no file on disk, so cropping is skipped.
         if (!TextUtils.isEmpty(avatarFile)) {
             cropAvatar(Uri.fromFile(new File(avatarFile)));
@@ -165,7 +185,7 @@ public class MineFragment extends Fragment implements MineFragmentNavigation {
      */
     private void uploadAvatar() {
         // Relies on avatarLocal set by cropAvatar; if the fragment is recreated while the crop
-        // screen is open, this field is null.
+        // screen is open, this field is restored from the saved instance state.
         viewModel.uploadAvatar(new File(avatarLocal.getPath()));
     }
 
