@@ -165,7 +165,7 @@ public class PressureMeasureModel {
         // of these branches decides the result.
         if (sys > 140 && dia < 90) {
             pressureLevel = 0;
-        } else if (sys > 180 || dia > 110) {
+        } else if (sys >= 180 || dia >= 110) {
             pressureLevel = 1;
         } else if ((sys >= 160 && sys < 180) || (dia >= 100 && dia < 110)) {
             pressureLevel = 2;

@@ -79,6 +79,13 @@ public class PressureMeasureActivityTest {
     }
 
     @Test
+    public void readingOf180Over110IsSevere() {
+        PressureMeasureActivity screen = measure(new BloodPressureMeter(180, 110, 72));
+
+        assertEquals("Severe hypertension", text(screen, R.id.id_textViewPressure));
+    }
+
+    @Test
     public void bluetoothOffAsksToTurnItOn() {
         shadowOf(adapter).setEnabled(false);
         PressureMeasureActivity screen = open(device("BloodPressure", "Blood pressure", "BP-1"));
