@@ -101,6 +101,7 @@ public class BluetoothService extends Service {
 				builder.append(String.format("%02X ", b));
 			}
 			final Intent intent = new Intent(ACTION_DATA_AVAILABLE);
+			intent.setPackage(getPackageName());
 			intent.putExtra(EXTRA_DATA, builder.toString().trim());
 			sendBroadcast(intent);
 		}

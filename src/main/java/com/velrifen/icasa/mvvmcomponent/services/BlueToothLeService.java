@@ -126,6 +126,7 @@ public class BlueToothLeService extends Service {
 
     private void broadcast(String action, byte[] data) {
         Intent intent = new Intent(action);
+        intent.setPackage(getPackageName());
         if (data != null) {
             intent.putExtra(EXTRA_DATA, data);
         }
