@@ -286,6 +286,7 @@ public class PressureMeasureActivity extends BaseActivity implements PressureMea
 
     private void sendBPCommand(final byte cmd1, final byte cmd2) {
 
+        stopBPMeasure();
         timer = new Timer("start bp measure");
         final int[] count = {0};
         timer.schedule(new TimerTask() {
@@ -302,6 +303,7 @@ public class PressureMeasureActivity extends BaseActivity implements PressureMea
                     if (blueToothLeService!=null) {
                         blueToothLeService.disConnectGATT();
                         unbindService(serviceConnection);
+                        blueToothLeService = null;
                     }
                     viewModel.checkBLEPermission();
                 }
@@ -322,6 +324,11 @@ public class PressureMeasureActivity extends BaseActivity implements PressureMea
     public void restartService() {
         if (blueToothLeService==null || blueToothLeService.getConnectionState() == 0) {
             toastUtils.showErrorWithStatus(R.string.txt_blood_pressure_disconnect);
+            // Without a service nothing can be sent; a disconnected one still goes through the
+            // retries, which then reconnect.
+            if (blueToothLeService == null) {
+                return;
+            }
         }
 
         startBPMeasure();
