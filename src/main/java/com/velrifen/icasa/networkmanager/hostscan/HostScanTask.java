@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.velrifen.icasa.model.GatewayInfo;
 import com.velrifen.icasa.utils.Loger;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -56,7 +57,17 @@ public class HostScanTask extends AsyncTask<HostCallback, Void, Void> {
                 } catch (SocketTimeoutException e) {
                     break;
                 }
-                GatewayInfo info = new Gson().fromJson(new String(packet.getData(), 0, packet.getLength(), "UTF-8"), GatewayInfo.class);
+                GatewayInfo info;
+                try {
+                    info = new Gson().fromJson(new String(packet.getData(), 0, packet.getLength(), "UTF-8"), GatewayInfo.class);
+                } catch (JsonSyntaxException e) {
+                    Loger.e("gl", "bad reply: " + e.getMessage());
+                    continue;
+                }
+                // An empty datagram parses to null.
+                if (info == null) {
+                    continue;
+                }
                 found.add(info);
                 callback.onHostCallback(info);
             }
