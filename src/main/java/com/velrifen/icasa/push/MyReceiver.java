@@ -1,11 +1,14 @@
 package com.velrifen.icasa.push;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
@@ -36,6 +39,7 @@ import retrofit2.Call;
  */
 public class MyReceiver extends BroadcastReceiver {
     private static final String TAG = "MyReceiver";
+    private static final long[] VIBRATE = {0, 500, 700, 1000};
     public String message = "";
     public Bundle sBundle = null;
 
@@ -136,7 +140,7 @@ public class MyReceiver extends BroadcastReceiver {
         String ring = SPSettings.readRing(context);
 
         if (shake.equals("1"))
-            m.setVibrate(new long[]{0, 500, 700, 1000});
+            m.setVibrate(VIBRATE);
 
         // Ring values 1 to 4 pick a sound. Any other number keeps qingxin.
         int id = R.raw.qingxin;
@@ -159,6 +163,18 @@ public class MyReceiver extends BroadcastReceiver {
         // 使用设置中选择的铃声
         Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + id);
         m.setSound(uri);
+        // From Android 8 a notification is posted only on a channel, which then holds its sound
+        // and vibration, so each ring and shake setting gets its own channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelId = "doorbell" + ring + shake;
+            NotificationChannel channel = new NotificationChannel(channelId,
+                    context.getString(R.string.doorbell_calling), NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setSound(uri, Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            if (shake.equals("1"))
+                channel.setVibrationPattern(VIBRATE);
+            manager.createNotificationChannel(channel);
+            m.setChannelId(channelId);
+        }
 
         // Posting with an id that is already showing replaces that notification.
         manager.notify(notifyID, m.build());

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -169,8 +170,9 @@ public class PushTest {
         Notification notification = shadowOf(manager).getNotification(NotifyConstant.DoorBellID);
 
         assertEquals(app.getString(R.string.doorbell_calling), shadowOf(notification).getContentText());
-        assertEquals(Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.gundong), notification.sound);
-        assertNotNull(notification.vibrate);
+        NotificationChannel channel = manager.getNotificationChannel(notification.getChannelId());
+        assertEquals(Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.gundong), channel.getSound());
+        assertTrue(channel.shouldVibrate());
         notification.contentIntent.send();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(BindSmartDoorbellActivity.class.getName(), opened.getComponent().getClassName());
