@@ -46,6 +46,9 @@ public class SmartCreateAdapter extends RecyclerSwipeAdapter<SmartCreateAdapter.
         if (list.get(position).getForwardVisible() == 0) {
             holder.binding.clData.setOnClickListener(view -> navigation.onClick(holder.getAdapterPosition()));
             holder.binding.ivDelete.setOnClickListener(view -> navigation.onDelete(holder.getAdapterPosition()));
+        } else {
+            holder.binding.clData.setOnClickListener(null);
+            holder.binding.ivDelete.setOnClickListener(null);
         }
         holder.binding.executePendingBindings();
         // Hands the row to the swipe item manager under this position, so open or closed state
