@@ -306,8 +306,8 @@ public class SmartListManager {
     private void rayDataTransfer(SmartListData data) {
         SmartData smartData = new SmartData();
         smartData.setKeyId(data.getKeyId());
-        // Assumes configName is present; getAsString is called on it before any null check.
-        smartData.setName(data.getConfigName().getAsString());
+        // A missing or null configName leaves the name null so the device name is used below.
+        smartData.setName(data.getConfigName() != null && !data.getConfigName().isJsonNull() ? data.getConfigName().getAsString() : null);
 
         if (smartData.getName() == null) {
             smartData.setName(data.getName()); // 如果智能名称为空，则将设备名称作为智能名字
