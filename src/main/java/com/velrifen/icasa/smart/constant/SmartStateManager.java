@@ -68,6 +68,7 @@ public class SmartStateManager {
         //清空各种
         smartData = null;
         smartDevice = null;
+        smartConditionData = null;
         smartType = null;
         smartCondition = null;
         createUIState = null;
