@@ -51,6 +51,8 @@ public class SmartCreateActivity extends BaseActivity {
     private SmartCreateExecuteViewModel viewModelExecute;
     private SmartCreateAdapter adapterJust;
     private SmartCreateAdapter adapterExecute;
+    private boolean justDividerAdded;
+    private boolean executeDividerAdded;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,9 +124,12 @@ public class SmartCreateActivity extends BaseActivity {
         binding.rvJust.setAdapter(adapterJust);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getDrawable(R.drawable.divider_line));
-        // initData runs again on each onStart and after each delete, and every run adds one more
-        // divider decoration to the same RecyclerView.
-        binding.rvJust.addItemDecoration(dividerItemDecoration);
+        // initData runs again on each onStart and after each delete, so the divider decoration
+        // is added to the RecyclerView only on the first run.
+        if (!justDividerAdded) {
+            binding.rvJust.addItemDecoration(dividerItemDecoration);
+            justDividerAdded = true;
+        }
         // Observing with this activity as owner again on each call registers another observer;
         // each one only triggers notifyDataSetChanged, so the extra ones cost redraws only.
         viewModelJust.getData().observe(this, data -> {
@@ -203,7 +208,10 @@ public class SmartCreateActivity extends BaseActivity {
         binding.rvExecute.setAdapter(adapterExecute);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getDrawable(R.drawable.divider_line));
-        binding.rvExecute.addItemDecoration(dividerItemDecoration);
+        if (!executeDividerAdded) {
+            binding.rvExecute.addItemDecoration(dividerItemDecoration);
+            executeDividerAdded = true;
+        }
 
         binding.clPeriod.setOnClickListener((View v) -> startPeriod());
 
@@ -334,8 +342,11 @@ public class SmartCreateActivity extends BaseActivity {
     private void onClickExecute(int position) {
         int modeIdsSize = SmartStateManager.getInstance().getSmartData().getModeIds().size();
         // The execute list shows mode ids first and then results. Example: with 2 mode ids, row 3
-        // maps to result 1. This is wrong for a mode row, where the index would be negative.
+        // maps to result 1. A mode row has no result, so it opens nothing here.
         int positionResult = position - modeIdsSize;
+        if (positionResult < 0) {
+            return;
+        }
         //由于从SmartCreateActivity添加设备，不经过SmartAddActivity直接跳转进去，所以先设置当前修改的条件
         SmartStateManager.getInstance().setSmartConditionData(SmartStateManager.getInstance().getSmartData().getResult().get(positionResult));
         modifyCondition(viewModelExecute.getData().getValue().get(position).getDeviceType(), viewModelExecute.getData().getValue().get(position).getDeviceName());
