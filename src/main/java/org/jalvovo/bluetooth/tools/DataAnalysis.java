@@ -15,7 +15,7 @@ import org.apache.http.util.EntityUtils;
 public class DataAnalysis {
 
     /** 上传地址，可改设 */
-    public static String UPLOAD_URL = "http://api.device-data.example/API/bluetooth_api";
+    public static String UPLOAD_URL = "https://api.device-data.example/API/bluetooth_api";
 
     /**
      * 把一个十六进制字符转换为数值
