@@ -594,7 +594,7 @@ public class CallManager implements CallService, CallErrorListener {
         // The policy object is shared by all sessions, so flags set here persist into later calls
         // unless overwritten.
         /* 连接已完成,通知上层 */
-        notifyCallResult(4000, negotiationInfo.getType());
+        notifyCallResult(Result.SUCCESS, negotiationInfo.getType());
         session.startCall(policy);
     }
 

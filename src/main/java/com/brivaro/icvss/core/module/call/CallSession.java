@@ -121,11 +121,11 @@ public class CallSession extends Session {
 
 			if (negotiation != null && negotiation.callback != null) {
 
-				negotiation.callback.onFailed(new Result(4002));
+				negotiation.callback.onFailed(new Result(Result.TIMEOUT));
 			} else {
 				ELog.e(TAG, " negotiation or negotiation.listener is null");
 				if (errorListener != null) {
-					errorListener.onCallError(this, new Result(4002));
+					errorListener.onCallError(this, new Result(Result.TIMEOUT));
 				} else {
 					ELog.e(TAG, "call error listener is null!!!");
 				}
@@ -215,7 +215,7 @@ public class CallSession extends Session {
 			videoCall.setChannel(channel);
 			videoCall.start();
 		} else {
-			negotiation.callback.onFailed(new Result(4003));
+			negotiation.callback.onFailed(new Result(Result.NETWORK_ERROR));
 		}
 	}
 

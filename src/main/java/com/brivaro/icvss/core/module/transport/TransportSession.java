@@ -1,5 +1,6 @@
 package com.brivaro.icvss.core.module.transport;
 
+import com.brivaro.icvss.core.module.call.Result;
 import com.brivaro.icvss.core.iface.Session;
 import com.brivaro.icvss.core.module.user.Buddy;
 import com.brivaro.icvss.utils.ELog;
@@ -47,7 +48,7 @@ public abstract class TransportSession extends Session {
 		ELog.e(TAG, " TransportSession is timeout, try to close, state: ",
 				this.state);
 		// 4002 is the status code that timeouts report through onError and getStatusCode.
-		onError(4002);
+		onError(Result.TIMEOUT);
 	}
 
 	@Override
