@@ -142,11 +142,11 @@ public class WSClient implements SimpleWebSocket {
 	            String nc = "00000001";
 	            String cnonce = Integer.toHexString(new SecureRandom().nextInt());
 	            String algorithm = "md5";
-	            String arg0 = CryptoUtil.calcHa1(algorithm, username, password, realm, nonce, cnonce);
+	            String ha1 = CryptoUtil.calcHa1(algorithm, username, password, realm, nonce, cnonce);
 	            // The HA2 uses the path of the URI that was connected in login2 or sdkLogin2.
-	            String uri = CryptoUtil.calcHa2(method, this.uri.getPath());
+	            String ha2 = CryptoUtil.calcHa2(method, this.uri.getPath());
 	            qop = "auth-pwd";
-	            String arg1 = CryptoUtil.calcResponse(arg0, uri, nonce, nc, cnonce, qop);
+	            String response = CryptoUtil.calcResponse(ha1, ha2, nonce, nc, cnonce, qop);
 	            
 	            params.put("method", "login");
 	            params.put("username", this.username);
@@ -156,7 +156,7 @@ public class WSClient implements SimpleWebSocket {
 					params.put("qop", qop);
 					params.put("cnonce", cnonce);
 					params.put("nc", nc);
-					params.put("response", arg1);
+					params.put("response", response);
 				}
 	            if (this.extra != null) {
 					params.put("extra", this.extra);
