@@ -112,8 +112,7 @@ public class MyReceiver extends BroadcastReceiver {
         // i starts as a plain intent. When the app is not visible it becomes
         // LoginRegisterActivity. The doorbell id then redirects it to BindSmartDoorbellActivity in
         // either case.
-        Intent mIntent = new Intent();
-        Intent i = mIntent;
+        Intent i = new Intent();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder m = new NotificationCompat.Builder(context, null);
