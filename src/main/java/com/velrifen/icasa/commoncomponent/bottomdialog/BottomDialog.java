@@ -109,7 +109,7 @@ public class BottomDialog extends DialogFragment implements BottomDialogMiddleNa
         // Transparent window background so only the layout's own shape shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         this.setCancelable(true);
-        this.binding = (DialogBottomBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_bottom, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_bottom, container, false);
         this.initData();
         return binding.getRoot();
     }

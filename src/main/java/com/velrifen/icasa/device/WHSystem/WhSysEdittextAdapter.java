@@ -108,7 +108,7 @@ public class WhSysEdittextAdapter extends BaseAdapter implements View.OnClickLis
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // The position is recorded on touch-up so the text watcher knows which item the next
             // keystrokes belong to.
-            selectedEditTextPosition = (Integer) ((EditText) v).getTag();
+            selectedEditTextPosition = (Integer) v.getTag();
         }
         // Returning false lets the EditText still handle the touch and take focus.
         return false;

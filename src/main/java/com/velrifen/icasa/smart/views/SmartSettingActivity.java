@@ -12,7 +12,6 @@ import com.velrifen.icasa.commoncomponent.dialog.CommonDialogEditNavigation;
 import com.velrifen.icasa.commoncomponent.dialog.CommonDialogNavigation;
 import com.velrifen.icasa.databinding.ActivitySmartSettingBinding;
 import com.velrifen.icasa.smart.constant.SmartStateManager;
-import com.velrifen.icasa.smart.models.SmartSettingModel;
 import com.velrifen.icasa.smart.navigations.SmartSettingNavigation;
 import com.velrifen.icasa.smart.viewmodels.SmartSettingViewModel;
 
@@ -52,7 +51,7 @@ public class SmartSettingActivity extends BaseActivity implements SmartSettingNa
     public void onModifyClick() {
         CommonDialog dialog = new CommonDialog.Builder(SmartSettingActivity.this)
                 .setTitle(R.string.rename)
-                .setEditContent(((SmartSettingModel) viewModel.getData().getValue()).getName())
+                .setEditContent(viewModel.getData().getValue().getName())
                 .build();
         dialog.setNavigation(new CommonDialogEditNavigation() {
             @Override

@@ -13,7 +13,6 @@ import com.velrifen.icasa.commoncomponent.timepicker.TimePicker;
 import com.velrifen.icasa.databinding.ActivitySmartTimeBinding;
 import com.velrifen.icasa.smart.constant.SmartStateManager;
 import com.velrifen.icasa.smart.datas.SmartData;
-import com.velrifen.icasa.smart.models.SmartTimeModel;
 import com.velrifen.icasa.smart.navigations.SmartTimeNavigation;
 import com.velrifen.icasa.smart.viewmodels.SmartTimeViewModel;
 import com.velrifen.icasa.utils.ActivityCustomManager;
@@ -55,23 +54,23 @@ public class SmartTimeActivity extends BaseActivity implements SmartTimeNavigati
         Intent intent = new Intent(SmartTimeActivity.this, SmartWeekActivity.class);
         // Always sends a checked or unchecked code, never TYPE_ONCE_NONE, so the week screen shows
         // its "once" row.
-        intent.putExtra(SmartWeekActivity.KEY_WEEK, ((SmartTimeModel) viewModel.getData().getValue()).getWeeks());
+        intent.putExtra(SmartWeekActivity.KEY_WEEK, viewModel.getData().getValue().getWeeks());
         intent.putExtra(SmartWeekActivity.KEY_ONCE,
-                ((SmartTimeModel) viewModel.getData().getValue()).isOnce() ? SmartWeekActivity.TYPE_ONCE_CHECKED : SmartWeekActivity.TYPE_ONCE_UNCHECKED);
+                viewModel.getData().getValue().isOnce() ? SmartWeekActivity.TYPE_ONCE_CHECKED : SmartWeekActivity.TYPE_ONCE_UNCHECKED);
         startActivityForResult(intent, REQUEST_CODE_WEEK);
     }
 
     @Override
     public void onTimeClick() {
-        TimePicker.showTime(this, ((SmartTimeModel) viewModel.getData().getValue()).getTime(), (h,m) ->
+        TimePicker.showTime(this, viewModel.getData().getValue().getTime(), (h,m) ->
                 viewModel.updateTime(h, m));
     }
 
     @Override
     public void onRightClick() {
-        String[] weeks = ((SmartTimeModel) viewModel.getData().getValue()).getWeeks();
-        boolean once = ((SmartTimeModel) viewModel.getData().getValue()).isOnce();
-        String time = ((SmartTimeModel) viewModel.getData().getValue()).getTime();
+        String[] weeks = viewModel.getData().getValue().getWeeks();
+        boolean once = viewModel.getData().getValue().isOnce();
+        String time = viewModel.getData().getValue().getTime();
         // A schedule needs at least one weekday or the once flag. A null weeks array counts as
         // empty.
         boolean unselect = (weeks == null || weeks.length == 0) && !once;

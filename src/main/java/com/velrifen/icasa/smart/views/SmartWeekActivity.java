@@ -14,7 +14,6 @@ import com.velrifen.icasa.smart.adapters.SmartWeekAdapter;
 import com.velrifen.icasa.smart.navigations.SmartWeekNavigation;
 import com.velrifen.icasa.smart.viewmodels.SmartWeekViewModel;
 
-import java.util.List;
 
 /**
  * Lets the user pick weekdays and, when the caller asks, a "once" option. The result goes back
@@ -55,9 +54,9 @@ public class SmartWeekActivity extends BaseActivity implements SmartWeekNavigati
         viewModel = ViewModelProviders.of(this).get(SmartWeekViewModel.class);
         viewModel.initViewModel(week);
 
-        // Raw cast: the adapter uses the ViewModel's list instance directly, and the observer only
+        // The adapter uses the ViewModel's list instance directly, and the observer only
         // refreshes it.
-        adapter = new SmartWeekAdapter((List) viewModel.getData().getValue(), this);
+        adapter = new SmartWeekAdapter(viewModel.getData().getValue(), this);
         binding.rvWeeks.setAdapter(adapter);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(SmartWeekActivity.this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getDrawable(R.drawable.divider_line));

@@ -44,7 +44,7 @@ public class Result implements Serializable {
 		// The count check comes before indexing codes, so an instance built with the no-argument
 		// constructor, whose array is still null, is not dereferenced.
 		if (count > 0 && codes[0] != null) {
-			return (long) (int) codes[0];
+			return codes[0];
 		}
 		
 		return UNKNOWN;

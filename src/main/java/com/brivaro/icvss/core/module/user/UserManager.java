@@ -253,8 +253,8 @@ public class UserManager  implements CallService{
   public void clearBuddyCache() {
     Iterator<Map.Entry<String, Buddy>> iter = buddies.entrySet().iterator();
     while (iter.hasNext()) {
-      Map.Entry<String, Buddy> entry = (Map.Entry<String, Buddy>) iter.next();
-      Buddy val = (Buddy) entry.getValue();
+      Map.Entry<String, Buddy> entry = iter.next();
+      Buddy val = entry.getValue();
 
       ELog.i(LOG_TAG, " onLoginSuccess start buddies.get(i): " + val);
     }
@@ -263,8 +263,8 @@ public class UserManager  implements CallService{
 
     Iterator<Map.Entry<String, Buddy>> iter2 = buddies.entrySet().iterator();
     while (iter2.hasNext()) {
-      Map.Entry<String, Buddy> entry = (Map.Entry<String, Buddy>) iter2.next();
-      Buddy val = (Buddy) entry.getValue();
+      Map.Entry<String, Buddy> entry = iter2.next();
+      Buddy val = entry.getValue();
 
       ELog.i(LOG_TAG, " onLoginSuccess end buddies.get(i): " + val);
     }
@@ -567,8 +567,8 @@ public class UserManager  implements CallService{
     Buddy buddy = null;
     Iterator<Map.Entry<String, Buddy>> iter = buddies.entrySet().iterator();
     while (iter.hasNext()) {
-      Map.Entry<String, Buddy> entry = (Map.Entry<String, Buddy>) iter.next();
-      Buddy val = (Buddy) entry.getValue();
+      Map.Entry<String, Buddy> entry = iter.next();
+      Buddy val = entry.getValue();
 
       if ((val.getUid() != null) && val.getUid().equals(othUid)) {
         buddy = val;
@@ -587,8 +587,8 @@ public class UserManager  implements CallService{
 
     Iterator<Map.Entry<String, Buddy>> iter = buddies.entrySet().iterator();
     while (iter.hasNext()) {
-      Map.Entry<String, Buddy> entry = (Map.Entry<String, Buddy>) iter.next();
-      Buddy val = (Buddy) entry.getValue();
+      Map.Entry<String, Buddy> entry = iter.next();
+      Buddy val = entry.getValue();
 
       if ((val.getBid() != null) && val.getBid().equals(bid)) {
         buddy = val;
@@ -1132,8 +1132,8 @@ public class UserManager  implements CallService{
 
         Iterator<Map.Entry<String, Buddy>> iter = buddies.entrySet().iterator();
         while (iter.hasNext()) {
-          Map.Entry<String, Buddy> entry = (Map.Entry<String, Buddy>) iter.next();
-          Buddy buddy = (Buddy) entry.getValue();
+          Map.Entry<String, Buddy> entry = iter.next();
+          Buddy buddy = entry.getValue();
 
           ELog.d(LOG_TAG, "buddy.uid: ", buddy.getUid());
 

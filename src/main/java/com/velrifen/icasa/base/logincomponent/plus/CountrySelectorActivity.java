@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,8 +36,8 @@ public class CountrySelectorActivity extends BaseActivity implements MyOnItemCli
 
         mMyOnItemClickLinstener = this;
         lstCountry.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this,DividerItemDecoration.VERTICAL);
-        ((DividerItemDecoration) itemDecoration).setDrawable(getDrawable(R.drawable.divider_line));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this,DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(getDrawable(R.drawable.divider_line));
         lstCountry.addItemDecoration(itemDecoration);
         lstCountry.setData(loadJSONFromAsset(),mMyOnItemClickLinstener);
     }

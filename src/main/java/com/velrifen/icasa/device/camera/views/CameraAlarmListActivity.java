@@ -12,13 +12,11 @@ import com.velrifen.icasa.commoncomponent.dialog.CommonDialog;
 import com.velrifen.icasa.commoncomponent.dialog.CommonDialogNavigation;
 import com.velrifen.icasa.databinding.ActivityCameraAlarmListBinding;
 import com.velrifen.icasa.device.camera.adapters.CameraAlarmListAdapter;
-import com.velrifen.icasa.device.camera.infos.AlarmMessageInfo;
 import com.velrifen.icasa.device.camera.navigations.CameraAlarmListNavigation;
 import com.velrifen.icasa.device.camera.viewmodels.CameraAlarmListViewModel;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists alarm messages for the "uuid" extra, with pull-to-refresh at both ends.
@@ -45,7 +43,7 @@ public class CameraAlarmListActivity extends BaseActivity implements CameraAlarm
         // The adapter keeps the list instance held by the LiveData at this moment. The observer
         // only calls notifyDataSetChanged, so changes appear only if the view model edits that
         // same list in place.
-        adapter = new CameraAlarmListAdapter((List) viewModel.getData().getValue(), this);
+        adapter = new CameraAlarmListAdapter(viewModel.getData().getValue(), this);
         binding.lvAlarms.setAdapter(adapter);
         // BOTH allows pulling at either end: pulling down calls pullDown and pulling up calls
         // pullUp.
@@ -94,9 +92,9 @@ public class CameraAlarmListActivity extends BaseActivity implements CameraAlarm
         intent.setClass(CameraAlarmListActivity.this, CameraAlarmInfoActivity.class);
         // The pictures are copied into an ArrayList because the extra requires that type. A null
         // deviceKey is allowed, since the info screen falls back to deviceId.
-        intent.putStringArrayListExtra("picurlArray", new ArrayList<String>(((AlarmMessageInfo) ((List) viewModel.getData().getValue()).get(position)).getPicurlArray()));
-        intent.putExtra("deviceId", ((AlarmMessageInfo) ((List) viewModel.getData().getValue()).get(position)).getDeviceId());
-        intent.putExtra("deviceKey", ((AlarmMessageInfo) ((List) viewModel.getData().getValue()).get(position)).getDeviceKey());
+        intent.putStringArrayListExtra("picurlArray", new ArrayList<String>(viewModel.getData().getValue().get(position).getPicurlArray()));
+        intent.putExtra("deviceId", viewModel.getData().getValue().get(position).getDeviceId());
+        intent.putExtra("deviceKey", viewModel.getData().getValue().get(position).getDeviceKey());
         startActivity(intent);
     }
 

@@ -98,7 +98,7 @@ public class WaterFloorHeatingFragment extends Fragment implements FloorHeatingF
         viewModel.getModelData().observe(this, model -> {
             binding.setViewModel(viewModel);
             // map the 5..35 degree range onto 0..100 percent
-            binding.ivPointer.setProgress((float) ((model.getSetTemp() - 5) / 30f * 100));
+            binding.ivPointer.setProgress((model.getSetTemp() - 5) / 30f * 100);
             binding.executePendingBindings();
         });
         binding.setViewModel(viewModel);
@@ -167,7 +167,7 @@ public class WaterFloorHeatingFragment extends Fragment implements FloorHeatingF
         // set temperature.
         if (progress < 0) {
             binding.setViewModel(viewModel);
-            binding.ivPointer.setProgress((float) ((viewModel.getModelData().getValue().getSetTemp() - 5) / 30f * 100));
+            binding.ivPointer.setProgress((viewModel.getModelData().getValue().getSetTemp() - 5) / 30f * 100);
             return;
         }
         binding.saTempFloor.setProgress((int) progress);

@@ -27,7 +27,6 @@ import com.velrifen.icasa.home.device.adapters.DeviceTypeAdapter;
 import com.velrifen.icasa.home.device.data.AddDeviceData;
 import com.velrifen.icasa.home.device.models.AddDeviceModel;
 import com.velrifen.icasa.home.device.models.DeviceModel;
-import com.velrifen.icasa.home.device.models.DeviceTypeItemModel;
 import com.velrifen.icasa.home.device.models.GatewayItemModel;
 import com.velrifen.icasa.home.device.navigations.AddDeviceNavigation;
 import com.velrifen.icasa.home.device.navigations.GatewayListDialogNavigation;
@@ -129,7 +128,7 @@ public class AddDeviceActivity extends BaseActivity<AddDeviceModel, AddDeviceVie
         // The device list is replaced, and its first device selected, only when singleSelect
         // returns true.
         if (deviceTypeAdapter.singleSelect(position)) {
-            deviceAdapter.setData(((DeviceTypeItemModel) deviceTypeAdapter.getItem(position)).getDeviceModels());
+            deviceAdapter.setData(deviceTypeAdapter.getItem(position).getDeviceModels());
             setClickDevice(0);
         }
     }

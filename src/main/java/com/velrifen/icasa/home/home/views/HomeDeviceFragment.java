@@ -80,7 +80,7 @@ public class HomeDeviceFragment extends BaseFragment<List<HomeDeviceModel>, Home
         }
         // The adapter keeps this list instance, so later changes only show if the ViewModel edits
         // this same list before onDataChange calls notifyDataSetChanged.
-        mHomeDeviceAdapter = new HomeDeviceAdapter((List<HomeDeviceModel>) viewModel.getData().getValue(), R.layout.item_home_device, this);
+        mHomeDeviceAdapter = new HomeDeviceAdapter(viewModel.getData().getValue(), R.layout.item_home_device, this);
         mBinding.rvDevice.setAdapter(mHomeDeviceAdapter);
         homeRoomModel = (HomeRoomModel) getArguments().getSerializable("data");
         fatherPos = getArguments().getInt("pos", 0);

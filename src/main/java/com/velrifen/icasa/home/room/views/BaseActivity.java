@@ -31,8 +31,8 @@ public abstract class BaseActivity<T,VM extends BaseViewModel,B extends ViewData
         mContext = this;
         // The binding must exist before initData and bindViewModel, since both subclass hooks use
         // mBinding or the view model.
-        mBinding = (B) DataBindingUtil.setContentView(this,getLayoutId());
-        viewModel = (VM) ViewModelProviders.of(this).get(getViewModel());
+        mBinding = DataBindingUtil.setContentView(this,getLayoutId());
+        viewModel = ViewModelProviders.of(this).get(getViewModel());
         // initData runs before observing, so subclasses can seed the view model's data that
         // initView later reads with getValue().
         initData();
