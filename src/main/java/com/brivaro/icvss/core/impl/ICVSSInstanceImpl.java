@@ -737,8 +737,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
                 break;
         }
         Log.e("text_qrcode:"," qrstr length: "+qrstr.length());
-        Bitmap bitmap = createQrBitmap(qrstr, size);
-        return bitmap;
+        return createQrBitmap(qrstr, size);
     }
 
     @Override
@@ -790,8 +789,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
                 break;
         }
         Log.e("text_qrcode:"," qrstr length: "+qrstr.length());
-        Bitmap bitmap = createQrBitmap(qrstr, size);
-        return  bitmap;
+        return createQrBitmap(qrstr, size);
     }
     
 

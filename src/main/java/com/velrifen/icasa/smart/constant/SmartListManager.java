@@ -600,9 +600,8 @@ public class SmartListManager {
     public void getSmartListAhaha(String hostId, final Navigation navigation) {
         SmartListData.Request.request(hostId, new SmartListData.Response<JsonElement>() {
             @Override
-            protected void onSuccessRsp(JsonElement jsonElement) {
+            protected void onSuccessRsp(JsonElement houseArray) {
                 List<SmartListData> list = new ArrayList<>();
-                JsonElement houseArray = jsonElement;
 
                 if (houseArray.isJsonArray()) {
                     for (int i = 0; i < houseArray.getAsJsonArray().size(); i++) {

@@ -107,8 +107,7 @@ public class SmartCreateViewModel extends AndroidViewModel {
                 }
                 // Throws NumberFormatException if the state is not a decimal integer.
                 int state = Integer.parseInt(conditionData.getValue().getState());
-                String nameTmp = SmartAdjustLightPanel.getNameFromState(state);
-                return nameTmp;
+                return SmartAdjustLightPanel.getNameFromState(state);
             } else if (conditionData.getType().equals("RelayPannel")) {
                 if (conditionData.getValue().getState() == null) {
                     return status;

@@ -988,8 +988,7 @@ public class CallManager implements CallService, CallErrorListener {
                 ex.printStackTrace();
             }
         } else if ("filetrans".equals(method)) {
-            JSONObject msgJson = event.data;
-            listener.onMeaasgeResponse(msgJson);
+            listener.onMeaasgeResponse(event.data);
         }
     }
 

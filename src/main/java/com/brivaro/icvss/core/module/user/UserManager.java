@@ -1477,9 +1477,7 @@ public class UserManager  implements CallService{
 
     Log.d(LOG_TAG, " Distribution uName: " + uName);
 
-    String strAccount = uName;
-
-    if (StringUtils.isBlank(strAccount)) {
+    if (StringUtils.isBlank(uName)) {
       Log.d(LOG_TAG, " Distribution uName is null... ");
       listener.onMeaasgeResponse(jsonObj);
 
@@ -1626,47 +1624,35 @@ public class UserManager  implements CallService{
 
   // The following URLs are built on the sub server.
   public String buildTimedSubUrl(String fname, Long value) {
-    String url = ServerUrls.getShadowSettingsUrl(subServerIp, getUserId(), loadToken(), fname, value);
-    return url;
+    return ServerUrls.getShadowSettingsUrl(subServerIp, getUserId(), loadToken(), fname, value);
   }
 
   public String buildSubUrl(String fname) {
-    String url = ServerUrls.getShadowStateUrl(subServerIp, getUserId(), loadToken(), fname);
-    return url;
+    return ServerUrls.getShadowStateUrl(subServerIp, getUserId(), loadToken(), fname);
   }
 
   public String buildSubUrlAlt(String fname) {
-    String url = ServerUrls.getUpdateShadowSettingsUrl(subServerIp, getUserId(), loadToken(), fname);
-    return url;
+    return ServerUrls.getUpdateShadowSettingsUrl(subServerIp, getUserId(), loadToken(), fname);
   }
 
   public String buildSubUrlWithType(String fname, int type) {
-    String url = ServerUrls.getLockOffRemindUrl(subServerIp, getUserId(), loadToken(), fname, type);
-    return url;
+    return ServerUrls.getLockOffRemindUrl(subServerIp, getUserId(), loadToken(), fname, type);
   }
 
   public String buildSubUrlRange(String fname, long from, long to, int page, int pageSize) {
-
-    String url = ServerUrls.getLockOffRemindRangeUrl(subServerIp, getUserId(), loadToken(), fname, from, to, page, pageSize);
-    return url;
+    return ServerUrls.getLockOffRemindRangeUrl(subServerIp, getUserId(), loadToken(), fname, from, to, page, pageSize);
   }
 
   public String buildSubUrlDefault() {
-    String remindUrl = ServerUrls.getLockOffTokenUrl(subServerIp, getUserId(), loadToken());
-    return remindUrl;
+    return ServerUrls.getLockOffTokenUrl(subServerIp, getUserId(), loadToken());
   }
 
   public String buildSubUrlRangeAlt(String fname, long from, long to, int page, int pageSize) {
-
-    String remindUrl = ServerUrls.getLockOffRemindRangeAltUrl(subServerIp, getUserId(), loadToken(), fname, from, to, page, pageSize);
-
-    return remindUrl;
+    return ServerUrls.getLockOffRemindRangeAltUrl(subServerIp, getUserId(), loadToken(), fname, from, to, page, pageSize);
   }
 
   public String buildSubUrlAltDefault() {
-    String remindUrl = ServerUrls.getLockOffTokenAltUrl(subServerIp, getUserId(), loadToken());
-
-    return remindUrl;
+    return ServerUrls.getLockOffTokenAltUrl(subServerIp, getUserId(), loadToken());
   }
 
 

@@ -58,8 +58,7 @@ public class CountrySelectorActivity extends BaseActivity implements MyOnItemCli
         }
         Gson gson=new Gson();
         TypeToken<List<Country>> typeToken = new TypeToken<List<Country>>() {};
-        List<Country> countries = gson.fromJson(json,typeToken.getType());
-        return countries;
+        return gson.fromJson(json,typeToken.getType());
     }
 
 

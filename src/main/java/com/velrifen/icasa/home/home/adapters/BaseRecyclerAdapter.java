@@ -33,8 +33,7 @@ public abstract class BaseRecyclerAdapter<B extends ViewDataBinding, T> extends 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(mItemLayoutResId, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder<B>(view);
-        return myViewHolder;
+        return new MyViewHolder<B>(view);
     }
 
     @Override
