@@ -30,7 +30,7 @@ public class PrefsHelper {
 		getEditor().putString(key, value).commit();
 	}
 
-	public void putBoolean2(String key, boolean value) {
+	public void putBoolean(String key, boolean value) {
 		getEditor().putBoolean(key, value).commit();
 	}
 
@@ -42,15 +42,15 @@ public class PrefsHelper {
 		return prefs.getBoolean(key, false);
 	}
 
-	public void putInt2(String key, int value) {
+	public void putInt(String key, int value) {
 		getEditor().putInt(key, value).commit();
 	}
 
-	public void putFloat2(String key, float value) {
+	public void putFloat(String key, float value) {
 		getEditor().putFloat(key, value).commit();
 	}
 
-	public void remove2(String key) {
+	public void remove(String key) {
 		getEditor().remove(key).commit();
 	}
 

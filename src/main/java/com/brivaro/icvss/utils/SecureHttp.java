@@ -39,7 +39,7 @@ public class SecureHttp {
         // Returns null on any non-200 status or on any exception. Callers must null-check.
         String text = null;
         try {
-            HttpsURLConnection url_con = openConnection2(url);
+            HttpsURLConnection url_con = openConnection(url);
             if (cookie != null)
                 url_con.setRequestProperty("cookie", cookie);
             int responseCode = url_con.getResponseCode();
@@ -66,7 +66,7 @@ public class SecureHttp {
     public static InputStream openStream(String https_url) {
         InputStream responseStream = null;
         try {
-            HttpsURLConnection url_con = openConnection2(https_url);
+            HttpsURLConnection url_con = openConnection(https_url);
             url_con.setInstanceFollowRedirects(true);
             int responseCode = url_con.getResponseCode();
             if (responseCode == 200) {
@@ -85,7 +85,7 @@ public class SecureHttp {
     public static Object[] fetchCookieAndBitmap(String https_url) {
         Object[] buffer = null;
         try {
-            HttpsURLConnection url_con = openConnection2(https_url);
+            HttpsURLConnection url_con = openConnection(https_url);
             url_con.setInstanceFollowRedirects(true);
             int responseCode = url_con.getResponseCode();
             if (responseCode == 200) {
@@ -126,7 +126,7 @@ public class SecureHttp {
     	sb.deleteCharAt(sb.length()-1);
     	String responseText = null;
         try {
-            HttpsURLConnection url_con = openConnection2(sb.toString());
+            HttpsURLConnection url_con = openConnection(sb.toString());
             url_con.setRequestProperty("cookie", cookie);
             int responseCode = url_con.getResponseCode();
             if (responseCode == 200) {
@@ -150,7 +150,7 @@ public class SecureHttp {
      * 连接, 自动验证证书
      * @param url
      */
-    public static HttpsURLConnection openConnection2(String url) {
+    public static HttpsURLConnection openConnection(String url) {
         HttpsURLConnection url_con = null;
         try {
             SSLContext sslcontext = SSLContext.getInstance("TLS");

@@ -143,7 +143,7 @@ public class WSClient implements SimpleWebSocket {
 	            String cnonce = Integer.toHexString(new SecureRandom().nextInt());
 	            String algorithm = "md5";
 	            String ha1 = CryptoUtil.calcHa1(algorithm, username, password, realm, nonce, cnonce);
-	            // The HA2 uses the path of the URI that was connected in login2 or sdkLogin2.
+	            // The HA2 uses the path of the URI that was connected in login or sdkLogin.
 	            String ha2 = CryptoUtil.calcHa2(method, this.uri.getPath());
 	            qop = "auth-pwd";
 	            String response = CryptoUtil.calcResponse(ha1, ha2, nonce, nc, cnonce, qop);
@@ -181,7 +181,7 @@ public class WSClient implements SimpleWebSocket {
 	/**
 	 * Name-only login: password is cleared, so the challenge reply carries no digest.
 	 */
-	public void login2(String url, String subprotocol, String clientName, JSONObject extra, int timeout) {
+	public void login(String url, String subprotocol, String clientName, JSONObject extra, int timeout) {
 		ELog.i(TAG, " login() start... ");
 		// Only the first call acts. Any other state, including DISCONNECTED, is ignored.
 		if (state != State.UNLOGIN) {
@@ -224,9 +224,9 @@ public class WSClient implements SimpleWebSocket {
 	}
 
 	/**
-	 * Like login2, but keeps the password for the digest challenge.
+	 * Like login, but keeps the password for the digest challenge.
 	 */
-	public void sdkLogin2(String url, String subprotocol, String clientName, String clientPassword, boolean md5, JSONObject extra, int timeout) {
+	public void sdkLogin(String url, String subprotocol, String clientName, String clientPassword, boolean md5, JSONObject extra, int timeout) {
 		if (state != State.UNLOGIN) {
 			ELog.w(TAG, "warning, this client logined , do not login again");
 			return;

@@ -481,7 +481,7 @@ public class CallManager implements CallService, CallErrorListener {
      * "ok", remote "update" and transport completion, so whichever of these arrives last starts
      * the call and earlier calls return quietly.
      */
-    private void checkAndAcceptCall2(CallSession session, boolean hasVideo, boolean openVideoRecord) {
+    private void checkAndAcceptCall(CallSession session, boolean hasVideo, boolean openVideoRecord) {
         ELog.d(TAG, "checkAndAcceptCall");
         if (session.isClosed()) {
             ELog.w(TAG, "the call already closed, do nothing");
@@ -650,7 +650,7 @@ public class CallManager implements CallService, CallErrorListener {
             msgObj.put("vdirect", hasVideo);
             sender.webSocket.sendMessage(msgObj.toString());
 
-            checkAndAcceptCall2(session, hasVideo, openVideoRecord);
+            checkAndAcceptCall(session, hasVideo, openVideoRecord);
         } catch (Exception ex) {
             ex.printStackTrace();
             sessions.remove(sessionId);
@@ -945,7 +945,7 @@ public class CallManager implements CallService, CallErrorListener {
 
             session.setHasVideo(hasVideo);
             session.setMuted(hasVideoRecord);
-            checkAndAcceptCall2(session, hasVideo, hasVideoRecord);
+            checkAndAcceptCall(session, hasVideo, hasVideoRecord);
             // After the remote answer, all other sessions are hung up, leaving only this one.
             hangMissedCall(sid);
 
@@ -969,7 +969,7 @@ public class CallManager implements CallService, CallErrorListener {
 
             session.forwardNegotiation(channelType, channelId);
             ELog.v(TAG, "begin to checkAndAcceptCall for update");
-            checkAndAcceptCall2(session, session.getHasVideo(), session.getMuted());
+            checkAndAcceptCall(session, session.getHasVideo(), session.getMuted());
         }
     }
 
@@ -1012,7 +1012,7 @@ public class CallManager implements CallService, CallErrorListener {
         @Override
         public void onNegotiated() {
             ELog.i(TAG, "transport complete, try to accept call");
-            checkAndAcceptCall2(callSession, callSession.getHasVideo(), callSession.getMuted());
+            checkAndAcceptCall(callSession, callSession.getHasVideo(), callSession.getMuted());
         }
     }
 

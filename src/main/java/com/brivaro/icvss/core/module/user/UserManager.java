@@ -557,7 +557,7 @@ public class UserManager  implements CallService{
     wsClient = new WSClient(wsListener);
     String url = ServerUrls.getThirdpartyUrl(serverIp, userPwd);
 
-    wsClient.login2(url, role, username, deviceJ, timeout);
+    wsClient.login(url, role, username, deviceJ, timeout);
   }
 
 
@@ -1428,7 +1428,7 @@ public class UserManager  implements CallService{
     try {
       Log.d(LOG_TAG, " Distribution of data url: " + reqUrl);
 
-      HttpsURLConnection conn = SecureHttp.openConnection2(reqUrl);
+      HttpsURLConnection conn = SecureHttp.openConnection(reqUrl);
 
       int resCode = conn.getResponseCode();
       ELog.d(LOG_TAG, "get response code: ", resCode);
