@@ -936,7 +936,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
     public URL brivaroGetAlarmfileUrl(String msgId, String file) {
         // Alarm files and thumbnails resolve through the same user-module call; only the name
         // passed in differs.
-        return  userModule.buildUrl(msgId, file);
+        return  userModule.buildFileDownUrl(msgId, file);
     }
     
     /**
@@ -947,7 +947,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public URL brivaroGetThumbUrl(String msgId, String thumb) {
-        return userModule.buildUrl(msgId, thumb);
+        return userModule.buildFileDownUrl(msgId, thumb);
     }
     
     /**
@@ -983,7 +983,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
     */
     @Override
     public URL brivaroGetRingPictureUrl(String msgId, String fileName) {
-       return  userModule.buildSecureUrl(msgId, fileName);
+       return  userModule.buildAlarmPicDownUrl(msgId, fileName);
     }
 
     /**
@@ -1497,7 +1497,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroGetDevSettingDetailsUrl(String deviceId,Long lastTime) {
-        return userModule.buildTimedSubUrl(deviceId,lastTime);
+        return userModule.buildShadowSettingsUrl(deviceId,lastTime);
     }
 
     /**
@@ -1506,7 +1506,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroGetDevStateDetailsUrl(String deviceId) {
-       return userModule.buildSubUrl(deviceId);
+       return userModule.buildShadowStateUrl(deviceId);
     }
 
     /**
@@ -1515,7 +1515,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroUpdateDevSettingsUrl(String deviceId) {
-        return userModule.buildSubUrlAlt(deviceId);
+        return userModule.buildUpdateShadowSettingsUrl(deviceId);
     }
 
     /**
@@ -1528,7 +1528,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroGetLockMsgListUrl(String deviceId, long start, long end, int size, int page) {
-        return userModule.buildSubUrlRange(deviceId,start,end,size,page);
+        return userModule.buildLockOffRemindRangeUrl(deviceId,start,end,size,page);
     }
 
     /**
@@ -1536,7 +1536,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroDelLockMsgUrl() {
-        return userModule.buildSubUrlDefault();
+        return userModule.buildLockOffTokenUrl();
     }
 
     /**
@@ -1549,7 +1549,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroGetLockAlarmListUrl(String deviceId, long start, long end, int size, int page) {
-        return userModule.buildSubUrlRangeAlt(deviceId,start,end,size,page);
+        return userModule.buildLockOffRemindRangeAltUrl(deviceId,start,end,size,page);
     }
 
     /**
@@ -1557,7 +1557,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroDelLockAlarmUrl() {
-        return userModule.buildSubUrlAltDefault();
+        return userModule.buildLockOffTokenAltUrl();
     }
 
     /**
@@ -1567,7 +1567,7 @@ public class ICVSSInstanceImpl implements ICVSSDeviceInstance, ICVSSUserInstance
      */
     @Override
     public String brivaroSetUnLockRemindUrl(String deviceId, int remind) {
-        return userModule.buildSubUrlWithType(deviceId,remind);
+        return userModule.buildLockOffRemindUrl(deviceId,remind);
     }
 
     /**

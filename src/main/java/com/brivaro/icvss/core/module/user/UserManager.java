@@ -1553,7 +1553,7 @@ public class UserManager  implements CallService{
   /**
    * Builds a picture download URL on the main server.
    */
-  public URL buildSecureUrl(String uname, String fname) {
+  public URL buildAlarmPicDownUrl(String uname, String fname) {
     String url = ServerUrls.getAlarmPicDownUrl(mainServerIp, getUserId(), loadToken(), uname, fname);
 
     URL theUrl = null;
@@ -1571,7 +1571,7 @@ public class UserManager  implements CallService{
   /**
    * Builds a file download URL on the main server.
    */
-  public URL buildUrl(String uname, String fname) {
+  public URL buildFileDownUrl(String uname, String fname) {
     String url = ServerUrls.getFileDownUrl(mainServerIp, getUserId(), loadToken(), uname, fname);
 
     URL theUrl = null;
@@ -1623,35 +1623,35 @@ public class UserManager  implements CallService{
   }
 
   // The following URLs are built on the sub server.
-  public String buildTimedSubUrl(String fname, Long value) {
+  public String buildShadowSettingsUrl(String fname, Long value) {
     return ServerUrls.getShadowSettingsUrl(subServerIp, getUserId(), loadToken(), fname, value);
   }
 
-  public String buildSubUrl(String fname) {
+  public String buildShadowStateUrl(String fname) {
     return ServerUrls.getShadowStateUrl(subServerIp, getUserId(), loadToken(), fname);
   }
 
-  public String buildSubUrlAlt(String fname) {
+  public String buildUpdateShadowSettingsUrl(String fname) {
     return ServerUrls.getUpdateShadowSettingsUrl(subServerIp, getUserId(), loadToken(), fname);
   }
 
-  public String buildSubUrlWithType(String fname, int type) {
+  public String buildLockOffRemindUrl(String fname, int type) {
     return ServerUrls.getLockOffRemindUrl(subServerIp, getUserId(), loadToken(), fname, type);
   }
 
-  public String buildSubUrlRange(String fname, long from, long to, int page, int pageSize) {
+  public String buildLockOffRemindRangeUrl(String fname, long from, long to, int page, int pageSize) {
     return ServerUrls.getLockOffRemindRangeUrl(subServerIp, getUserId(), loadToken(), fname, from, to, page, pageSize);
   }
 
-  public String buildSubUrlDefault() {
+  public String buildLockOffTokenUrl() {
     return ServerUrls.getLockOffTokenUrl(subServerIp, getUserId(), loadToken());
   }
 
-  public String buildSubUrlRangeAlt(String fname, long from, long to, int page, int pageSize) {
+  public String buildLockOffRemindRangeAltUrl(String fname, long from, long to, int page, int pageSize) {
     return ServerUrls.getLockOffRemindRangeAltUrl(subServerIp, getUserId(), loadToken(), fname, from, to, page, pageSize);
   }
 
-  public String buildSubUrlAltDefault() {
+  public String buildLockOffTokenAltUrl() {
     return ServerUrls.getLockOffTokenAltUrl(subServerIp, getUserId(), loadToken());
   }
 
