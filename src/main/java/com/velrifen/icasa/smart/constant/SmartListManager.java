@@ -597,7 +597,7 @@ public class SmartListManager {
      * Expects an array of host objects, each keyed by host id. It does not update the host
      * counters, so its callbacks rely on isAllDataReceived as the last getSmartList left it.
      */
-    public void getSmartListAhaha(String hostId, final Navigation navigation) {
+    public void getSmartListOfHost(String hostId, final Navigation navigation) {
         SmartListData.Request.request(hostId, new SmartListData.Response<JsonElement>() {
             @Override
             protected void onSuccessRsp(JsonElement houseArray) {
