@@ -153,9 +153,7 @@ public class BaseActivity extends FragmentActivity {
 
         //左边图标
         ivBack = findViewById(R.id.ivBack);
-        Configuration _configuration = getResources().getConfiguration();
-        int _ori = _configuration.orientation;
-        if (_ori == Configuration.ORIENTATION_LANDSCAPE) { //表示横屏
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) { //表示横屏
             ivBack.setVisibility(View.GONE);
         } else {
             if (isLeftIcon != null) {

@@ -22,14 +22,14 @@ public abstract class ReqCallbackBad implements Callback<GeneralResult> {
     public void onResponse(Call<GeneralResult> call, Response<GeneralResult> response) {
         try {
             GeneralResult result = response.body();
-            String s1 = result.getSresult();
+            String sresult = result.getSresult();
             int ret = result.getRet();
             // When sresult is empty and ret is non-zero, onFail is called.
-            if (!TextUtils.isEmpty(s1)) {
-                s1 = iHomeUtils.AESDecryData(s1, AuthServer.AES);
-                RspModel rspModel = new Gson().fromJson(s1, RspModel.class);
+            if (!TextUtils.isEmpty(sresult)) {
+                sresult = iHomeUtils.AESDecryData(sresult, AuthServer.AES);
+                RspModel rspModel = new Gson().fromJson(sresult, RspModel.class);
                 if (rspModel.getRet() == 0) {
-                    onSuccess(s1);
+                    onSuccess(sresult);
                 } else {
                     onFail(rspModel.getMsg());
                 }

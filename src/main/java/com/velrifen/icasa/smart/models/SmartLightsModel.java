@@ -76,19 +76,19 @@ public class SmartLightsModel {
             if (device != null) {
                 // When a device is set, the scene data and its condition and result lists are
                 // assumed non-null here.
-                SmartData data1 = SmartStateManager.getInstance().getSmartData();
-                for (SmartConditionData data2 : data1.getCondition()
+                SmartData smartData = SmartStateManager.getInstance().getSmartData();
+                for (SmartConditionData condition : smartData.getCondition()
                         ) {
-                    if (device.getDeviceAddr().equals(data2.getAddr())) {
-                        SmartConditionValueData data3 = data2.getValue();
-                        if (data3 != null){
-                            if (data3.getState() != null) {
+                    if (device.getDeviceAddr().equals(condition.getAddr())) {
+                        SmartConditionValueData value = condition.getValue();
+                        if (value != null){
+                            if (value.getState() != null) {
                                 model.setLight1Enable(false);
                             }
-                            if (data3.getState2() != null) {
+                            if (value.getState2() != null) {
                                 model.setLight2Enable(false);
                             }
-                            if (data3.getState3() != null) {
+                            if (value.getState3() != null) {
                                 model.setLight3Enable(false);
                             }
                         }
@@ -96,18 +96,18 @@ public class SmartLightsModel {
                     }
 
                 }
-                for (SmartConditionData data2 : data1.getResult()
+                for (SmartConditionData condition : smartData.getResult()
                         ) {
-                    if (device.getDeviceAddr().equals(data2.getAddr())) {
-                        SmartConditionValueData data3 = data2.getValue();
-                        if (data3 != null) {
-                            if (data3.getState() != null) {
+                    if (device.getDeviceAddr().equals(condition.getAddr())) {
+                        SmartConditionValueData value = condition.getValue();
+                        if (value != null) {
+                            if (value.getState() != null) {
                                 model.setLight1Enable(false);
                             }
-                            if (data3.getState2() != null) {
+                            if (value.getState2() != null) {
                                 model.setLight2Enable(false);
                             }
-                            if (data3.getState3() != null) {
+                            if (value.getState3() != null) {
                                 model.setLight3Enable(false);
                             }
                         }
