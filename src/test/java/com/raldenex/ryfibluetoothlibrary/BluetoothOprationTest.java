@@ -91,8 +91,8 @@ public class BluetoothOprationTest {
         }
     }
 
-    @Test
-    public void measurementOfSelectedUserReachesCallbackAndService() throws Exception {
+    /** Connects, creates user 1 of 170 cm, selects it at the given height and steps on at 65 kg. */
+    private BluetoothOpration measure(String height) {
         BluetoothOpration opration = new BluetoothOpration(app);
         opration.addBluetoothOprationCallback(recorder());
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,10 +101,16 @@ public class BluetoothOprationTest {
         shadowOf(Looper.getMainLooper()).idle();
         opration.createNewUser("1", "170", "1", "30");
         shadowOf(Looper.getMainLooper()).idle();
-        opration.selectUserScale("1", "170", "30", "1", "open-1");
+        opration.selectUserScale("1", height, "30", "1", "open-1");
         shadowOf(Looper.getMainLooper()).idle();
         scale.stepOn(65.0);
         shadowOf(Looper.getMainLooper()).idle();
+        return opration;
+    }
+
+    @Test
+    public void measurementOfSelectedUserReachesCallbackAndService() throws Exception {
+        BluetoothOpration opration = measure("170");
 
         assertEquals(Arrays.asList("onConnectSuccess", "onCreateNewUser 1", "onSelectUserScale 1",
                 "onWeight 65.0", "onWeight 65.0", "onTestDataInfo"), calls);
@@ -131,17 +137,7 @@ public class BluetoothOprationTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            BluetoothOpration opration = new BluetoothOpration(app);
-            opration.addBluetoothOprationCallback(recorder());
-            shadowOf(Looper.getMainLooper()).idle();
-            opration.connect(device);
-            shadowOf(Looper.getMainLooper()).idle();
-            opration.createNewUser("1", "170", "1", "30");
-            shadowOf(Looper.getMainLooper()).idle();
-            opration.selectUserScale("1", "170.5", "30", "1", "open-1");
-            shadowOf(Looper.getMainLooper()).idle();
-            scale.stepOn(65.0);
-            shadowOf(Looper.getMainLooper()).idle();
+            measure("170.5");
 
             assertEquals("onTestDataInfo", calls.get(calls.size() - 1));
             assertEquals("22,5", ((TestDataInfo) results.get(results.size() - 1)).getBmi());
