@@ -22,8 +22,9 @@ import com.velrifen.icasa.utils.WifiAdmin;
 import com.example.colorarcprogressbarlibrary.main.ColorArcProgressBar;
 
 /**
- * Drives camera network setup as a small state machine: Wi-Fi config, then pair-prepare, then
- * finish with RESULT_OK. FAILED leads back to Wi-Fi config through the retry button.
+ * Drives camera network setup as a small state machine: Wi-Fi config, then pair-prepare, then the
+ * pair countdown, then success, which finishes with RESULT_OK. FAILED leads back to Wi-Fi config
+ * through the retry button.
  */
 public class BindWirelessLechangeActivity extends BaseActivity {
 
@@ -67,8 +68,7 @@ public class BindWirelessLechangeActivity extends BaseActivity {
     TextView tvConfirm;
 
     /**
-     * changeView and onConfirm both switch on these values. STATUS_SUCCESS and
-     * STATUS_WIRELESS_PAIR are never entered by the shown flow.
+     * changeView and onConfirm both switch on these values.
      */
     private static final int STATUS_WIFI_CONFIG = 0;
     private static final int STATUS_WIRELESS_PAIR_PREPARE = 1;
@@ -206,8 +206,7 @@ public class BindWirelessLechangeActivity extends BaseActivity {
                 tvCountDown.setText(String.valueOf(timeCount) + "S");
                 colorArcProgressBar.setCurrentValues(String.valueOf(timeCount));
 
-                // At zero the timer is only cancelled through onFinish; the status does not
-                // change.
+                // At zero the timer ends through onFinish.
                 if(0 == timeCount){
                     onFinish();
                 }
@@ -216,6 +215,7 @@ public class BindWirelessLechangeActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 cancel();
+                changeView(STATUS_SUCCESS);
             }
         };
 
@@ -282,11 +282,11 @@ public class BindWirelessLechangeActivity extends BaseActivity {
 
     private void onWirelessPairPrepare(){
 
-        // Uses the ssid, password and capabilities stored by onWifiConfig. The activity then
-        // finishes with RESULT_OK without waiting for any outcome.
+        // Uses the ssid, password and capabilities stored by onWifiConfig. The camera is given
+        // the pair countdown to join before the result can be confirmed.
         LeChangeInstance.getInstance().configWifiStart(deviceId, ssid, ssidPwd, capabilities, null);
 
-        onSuccess();
+        changeView(STATUS_WIRELESS_PAIR);
     }
 
     private void onSuccess(){

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.time.Duration;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,12 @@ public class BindWirelessLechangeActivityTest {
         assertEquals("secret-1", camera.password);
         assertEquals("[WPA2-PSK-CCMP][ESS]", camera.encryption);
         assertTrue(camera.online);
+        // the camera gets the countdown to join before the screen closes
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_wireless_pair).getVisibility());
+        assertFalse(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_success).getVisibility());
+        assertTrue(screen.findViewById(R.id.tv_confirm).performClick());
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
