@@ -10,6 +10,8 @@ import com.velrifen.icasa.info.models.AlarmInfoModel;
 import com.velrifen.icasa.info.navigations.AlarmInfoNavigation;
 import com.velrifen.icasa.utils.TimeUtil;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,12 +133,11 @@ public class AlarmInfoViewModel extends AndroidViewModel {
                     return;
                 }
 
-                // unwrap objects that arrive as escaped JSON strings
-                json = json.replace("\\", "")
-                        .replace("\"{", "{")
-                        .replace("}\"", "}");
-
-                Gson gson = new Gson();
+                // unwrap details that arrive as escaped JSON strings
+                Gson gson = new GsonBuilder().registerTypeAdapter(AlarmInfoData.Detail.class,
+                        (JsonDeserializer<AlarmInfoData.Detail>) (element, type, context) -> new Gson().fromJson(
+                                element.isJsonPrimitive() ? element.getAsString() : element.toString(), type))
+                        .create();
                 AlarmInfoData data = gson.fromJson(json, AlarmInfoData.class);
                 if (data.getAlarms() == null) {
                     return;

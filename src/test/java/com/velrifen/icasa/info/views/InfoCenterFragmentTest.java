@@ -106,6 +106,15 @@ public class InfoCenterFragmentTest {
     }
 
     @Test
+    public void alarmFromARoomWithQuotesInItsNameIsListed() {
+        InfoApi.addAlarm(house, "The \"blue\" room", "Smoke", "Smoke,detected,high", true);
+        InfoCenterFragment center = openMessages(steps.main());
+        ListView alarms = list(center, R.id.lvAlarms);
+        waitFor(() -> rows(alarms) == 1);
+        assertTrue(texts(alarms).contains("[The \"blue\" room] Smoke"));
+    }
+
+    @Test
     public void invitationsAreListed_agreeingJoinsTheFamily_refusingDoesNot() {
         String other = HomeApi.addHouse(steps.addUser("13900000002").id, "Lake House");
         InfoApi.addApplication(other, HomeApi.members(other).get(0), steps.user.id);
