@@ -11,6 +11,7 @@ import java.net.URI;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.TimerTask;
 
 import org.apache.commons.lang3.StringUtils;
@@ -39,6 +40,7 @@ public class WSClient implements SimpleWebSocket {
 	private JSONObject extra;
 	public boolean active = false;
 	private TimerTask loginTimeoutTask;
+	private static final Timer loginTimer = new Timer("login-timeout", true);
 	private boolean closed = false;
 	private State state = State.UNLOGIN;
 	private ClientListener listener;
@@ -197,17 +199,19 @@ public class WSClient implements SimpleWebSocket {
             	ELog.e(TAG, "login timer task is not null. ");
             	return;
 			} else {
-				// The timeout task is created but never scheduled here, and the timeout argument
-				// is only logged.
 				loginTimeoutTask = new TimerTask() {
 					@Override
 					public void run() {
+						// Only a login still under way times out.
+						if (closed || state == State.LOGINED || state == State.DISCONNECTED)
+							return;
 						state = State.DISCONNECTED;
 						listener.onLoginError(new LoginError(ResultCode.TIMEOUT));
 						loginTimeoutTask.cancel();
 						loginTimeoutTask = null;
 					}
 				};
+				loginTimer.schedule(loginTimeoutTask, timeout);
 			}
             List<BasicNameValuePair> extraHeaders = new ArrayList<BasicNameValuePair>();
             extraHeaders.add(new BasicNameValuePair("Sec-WebSocket-Protocol", subprotocol));
@@ -249,12 +253,16 @@ public class WSClient implements SimpleWebSocket {
 				loginTimeoutTask = new TimerTask() {
 					@Override
 					public void run() {
+						// Only a login still under way times out.
+						if (closed || state == State.LOGINED || state == State.DISCONNECTED)
+							return;
 						state = State.DISCONNECTED;
 						listener.onLoginError(new LoginError(ResultCode.TIMEOUT));
 						loginTimeoutTask.cancel();
 						loginTimeoutTask = null;
 					}
 				};
+				loginTimer.schedule(loginTimeoutTask, timeout);
 			}
             List<BasicNameValuePair> extraHeaders = new ArrayList<BasicNameValuePair>();
             extraHeaders.add(new BasicNameValuePair("Sec-WebSocket-Protocol", subprotocol));

@@ -1,5 +1,6 @@
 package com.brivaro.icvss.api;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,14 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.brivaro.icvss.core.iface.ICVSSRoleType;
+import com.brivaro.icvss.nio.base.SimpleWebSocket;
+import com.brivaro.icvss.nio.base.SocketListener;
+import com.brivaro.icvss.nio.tcp.TcpClientSocket;
+import com.brivaro.icvss.utils.ResultCode;
+import com.brivaro.icvss.websocket.ClientListener;
+import com.brivaro.icvss.websocket.LoginError;
+import com.brivaro.icvss.websocket.LoginInfo;
+import com.brivaro.icvss.websocket.WSClient;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
@@ -18,9 +27,14 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.velrifen.stub.icvss.IcvssServer;
 
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.TimeZone;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -94,6 +108,41 @@ public class ICVSSUserInstanceTest {
 
         assertEquals(0x1005, reply.getInt("code"));
         assertFalse(sdk.brivaroIsLogin());
+    }
+
+    @Test
+    public void loginThatGetsNoReplyTimesOut() throws Exception {
+        LinkedBlockingQueue<Integer> errors = new LinkedBlockingQueue<>();
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            WSClient client = new WSClient(new ClientListener() {
+                public void onLoginSuccess(LoginInfo info) {
+                }
+
+                public void onLoginError(LoginError error) {
+                    errors.add(error.getCode());
+                }
+
+                public void onMessage(String message) {
+                }
+
+                public void onBinaryMessage(byte[] buf) {
+                }
+
+                public void onDisconnect(int code) {
+                }
+
+                public void onPong() {
+                }
+
+                public void onGetServerIp(String serverIp, String serverOtherIp) {
+                }
+            });
+            client.login("wss://127.0.0.1:" + silent.getLocalPort() + "/", "client", "alice", null, 300);
+            try (Socket accepted = silent.accept()) {
+                assertEquals(Integer.valueOf(ResultCode.TIMEOUT), errors.poll(5, TimeUnit.SECONDS));
+            }
+            client.close();
+        }
     }
 
     @Test
@@ -187,6 +236,47 @@ public class ICVSSUserInstanceTest {
             assertEquals("WPA;home;secret;alice", decode(sdk.brivaroCreateQrcode("home", "secret", "WPA", 13, 300, "alice")));
         } finally {
             TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void lanLinkSendsPingsAnswersPingsAndHandsOnWholeBinaryFrames() throws Exception {
+        CountDownLatch connected = new CountDownLatch(1);
+        LinkedBlockingQueue<byte[]> binaries = new LinkedBlockingQueue<>();
+        try (ServerSocket device = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            TcpClientSocket link = new TcpClientSocket();
+            link.connect("127.0.0.1", device.getLocalPort(), new SocketListener() {
+                public void onConnect(SimpleWebSocket socket) {
+                    connected.countDown();
+                }
+
+                public void onMessage(String message) {
+                }
+
+                public void onBinaryMessage(byte[] data) {
+                    binaries.add(data);
+                }
+
+                public void onDisconnect(int code, String reason) {
+                }
+            });
+            Socket peer = device.accept();
+            peer.setSoTimeout(5000);
+            assertTrue(connected.await(5, TimeUnit.SECONDS));
+            DataInputStream in = new DataInputStream(peer.getInputStream());
+            byte[] frame = new byte[4];
+
+            link.ping();
+            in.readFully(frame);
+            assertArrayEquals(new byte[]{0x09, 0, 0, 0}, frame);
+
+            peer.getOutputStream().write(new byte[]{0x09, 0, 0, 0});
+            in.readFully(frame);
+            assertArrayEquals(new byte[]{0x0A, 0, 0, 0}, frame);
+
+            peer.getOutputStream().write(new byte[]{0x02, 0, 0, 3, 7, 8, 9});
+            assertArrayEquals(new byte[]{7, 8, 9}, binaries.poll(5, TimeUnit.SECONDS));
+            link.close();
         }
     }
 

@@ -7,6 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -65,7 +66,7 @@ public class SimpleTCPParser implements SelectorHandler {
 	}
 	
 	// 帧头: 1字节类型 + 3字节长度
-	private void sendFrame(int type, byte[] data) throws IOException {
+	private synchronized void sendFrame(int type, byte[] data) throws IOException {
 		int len = data.length;
 		ByteBuffer length = ByteBuffer.allocate(data.length + 4);
 		length.put((byte)type);
@@ -98,9 +99,7 @@ public class SimpleTCPParser implements SelectorHandler {
 	}
 
 	public final void sendPing() throws IOException {
-		if (writeFully(ByteBuffer.wrap(new byte[]{})) == -1) {
-			throw new IOException();
-		}
+		sendFrame(TYPE_PING, new byte[]{});
 	}
 
 	public final void close() {
@@ -215,7 +214,7 @@ public class SimpleTCPParser implements SelectorHandler {
 						ELog.v(TAG, "handleData, ping__");
 						alive = true;
 						try {
-							socketChannel.write(ByteBuffer.wrap(new byte[]{}));
+							sendFrame(TYPE_PONG, new byte[]{});
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -255,7 +254,7 @@ public class SimpleTCPParser implements SelectorHandler {
 					break;
 				case TYPE_BINARY:
 					alive = true;
-					listener.onBinaryMessage(contentBuffer.array());
+					listener.onBinaryMessage(Arrays.copyOf(contentBuffer.array(), contentLength));
 					break;
 				default:
 					webSocket.close();
