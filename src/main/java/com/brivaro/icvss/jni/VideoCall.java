@@ -151,7 +151,9 @@ public class VideoCall {
     }
 	
 	public boolean start() {
-		nativePtr = nativeCreate();
+		if (nativePtr == 0) {
+			nativePtr = nativeCreate();
+		}
 		ELog.i(TAG, "changeSurface-->start, nativePtr: ", nativePtr);
 		if (nativePtr == 0) {
 			return false;
