@@ -38,10 +38,6 @@ class MusicWiseEncoder extends MessageToMessageEncoder<MessageSender> {
         byteBuf.writeByte(CommandConfig.STOP);
         byteBuf.writeBytes(CommandConfig.TAIL);
 
-        // Adds a reference count to the buffer before it is wrapped in the outgoing
-        // DatagramPacket.
-        byteBuf.retain();
-
         InetSocketAddress recipient = new InetSocketAddress(absMessageSender.getHost(), absMessageSender.getPort());
         list.add(new DatagramPacket(byteBuf, recipient));
 

@@ -19,6 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.embedded.EmbeddedChannel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +42,9 @@ public class MusicWiseHelperTest {
         if (channel != null) {
             channel.join(5000);
         }
-        box.close();
+        if (box != null) {
+            box.close();
+        }
     }
 
     /** The music box on 127.0.0.2 shares the port that the helper binds on all addresses. */
@@ -124,5 +127,15 @@ public class MusicWiseHelperTest {
         TimerSwitch timerSwitch = received.poll(5, TimeUnit.SECONDS).getTimerSwitch();
         assertEquals(EmTimerType.POWER_OFF.getCommand(), timerSwitch.getType());
         assertFalse(timerSwitch.isOn());
+    }
+
+    @Test
+    public void sentFrameIsHandedOnWithOnlyTheWritersReference() {
+        EmbeddedChannel channel = new EmbeddedChannel(new MusicWiseEncoder());
+        channel.writeOutbound(MusicWiseSender.createWithEmptyData(EmWiseCommand.ROOM_NAME, "127.0.0.2", 9));
+
+        io.netty.channel.socket.DatagramPacket packet = channel.readOutbound();
+        assertEquals(1, packet.content().refCnt());
+        assertTrue(packet.release());
     }
 }
