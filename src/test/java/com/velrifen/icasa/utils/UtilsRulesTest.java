@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
+
+import com.velrifen.icasa.R;
+import com.velrifen.icasa.commoncomponent.bindingadapters.ImageViewAttrAdapter;
 
 import com.velrifen.icasa.utils.encryption.MD5Utils;
 import com.velrifen.icasa.utils.encryption.Md5Encrypt;
@@ -11,6 +15,7 @@ import com.velrifen.icasa.utils.encryption.Md5Encrypt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -36,6 +41,16 @@ public class UtilsRulesTest {
         assertEquals(12345678901L, map.get("big"));
         assertEquals(30, ((Map<String, Object>) map.get("cond")).get("delay"));
         assertEquals(2, ((List<Object>) map.get("ids")).get(0));
+    }
+
+    @Test
+    public void selectedDeviceIconShowsItsEnabledArt() {
+        ImageView icon = new ImageView(RuntimeEnvironment.getApplication());
+        ImageViewAttrAdapter.setDeviceSelSrc(icon, "Light2");
+        assertEquals(R.drawable.home_light_two_normal, shadowOf(icon.getDrawable().getCurrent()).getCreatedFromResId());
+
+        icon.setSelected(true);
+        assertEquals(R.drawable.home_light_two_enabled, shadowOf(icon.getDrawable().getCurrent()).getCreatedFromResId());
     }
 
     @Test

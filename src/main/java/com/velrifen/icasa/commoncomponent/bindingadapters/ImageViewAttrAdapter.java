@@ -107,12 +107,12 @@ public class ImageViewAttrAdapter {
         int[] resIds = getDeviceResIds(deviceType);
         StateListDrawable bg = new StateListDrawable();
 
-        bg.addState(new int[]{},
-                ContextCompat.getDrawable(homeDeviceIconImageView.getContext(),
-                        resIds[0]));
         bg.addState(new int[]{android.R.attr.state_selected},
                 ContextCompat.getDrawable(homeDeviceIconImageView.getContext(),
                         resIds[1]));
+        bg.addState(new int[]{},
+                ContextCompat.getDrawable(homeDeviceIconImageView.getContext(),
+                        resIds[0]));
         homeDeviceIconImageView.setImageDrawable(bg);
     }
 
