@@ -70,9 +70,11 @@ public class LechangeDeviceListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // A null icon leaves the recycled view showing the previous row's image.
+        // A null icon shows the default camera image, not the recycled view's previous one.
         if (icons != null && icons.get(position) != null)
             viewHolder.icon.setImageBitmap(icons != null ? icons.get(position) : null);
+        else
+            viewHolder.icon.setImageResource(R.drawable.home_camera_normal);
         viewHolder.name.setText(names.get(position));
         // 打开相应设备的本地录像
         viewHolder.btn.setOnClickListener(v -> {
