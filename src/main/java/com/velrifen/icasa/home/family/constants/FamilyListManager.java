@@ -67,10 +67,10 @@ public class FamilyListManager {
                  * 先从服务器获取家庭列表  根据家庭列表依次保存到本地
                  */
 
-                HouseDao.getInstance().updateHouseTable(data.getHouses());
-
                 // Empty or invalid responses keep the previous list and skip the listener.
                 if (data==null||data.getHouses()==null) return;
+
+                HouseDao.getInstance().updateHouseTable(data.getHouses());
 
                 set(data);
 
