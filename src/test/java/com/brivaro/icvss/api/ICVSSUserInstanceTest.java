@@ -115,25 +115,32 @@ public class ICVSSUserInstanceTest {
         LinkedBlockingQueue<Integer> errors = new LinkedBlockingQueue<>();
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             WSClient client = new WSClient(new ClientListener() {
+                @Override
                 public void onLoginSuccess(LoginInfo info) {
                 }
 
+                @Override
                 public void onLoginError(LoginError error) {
                     errors.add(error.getCode());
                 }
 
+                @Override
                 public void onMessage(String message) {
                 }
 
+                @Override
                 public void onBinaryMessage(byte[] buf) {
                 }
 
+                @Override
                 public void onDisconnect(int code) {
                 }
 
+                @Override
                 public void onPong() {
                 }
 
+                @Override
                 public void onGetServerIp(String serverIp, String serverOtherIp) {
                 }
             });
@@ -246,17 +253,21 @@ public class ICVSSUserInstanceTest {
         try (ServerSocket device = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             TcpClientSocket link = new TcpClientSocket();
             link.connect("127.0.0.1", device.getLocalPort(), new SocketListener() {
+                @Override
                 public void onConnect(SimpleWebSocket socket) {
                     connected.countDown();
                 }
 
+                @Override
                 public void onMessage(String message) {
                 }
 
+                @Override
                 public void onBinaryMessage(byte[] data) {
                     binaries.add(data);
                 }
 
+                @Override
                 public void onDisconnect(int code, String reason) {
                 }
             });
